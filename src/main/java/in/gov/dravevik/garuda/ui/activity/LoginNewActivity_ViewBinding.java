@@ -1,0 +1,56 @@
+package in.gov.dravevik.garuda.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import in.gov.dravevik.garuda.R;
+
+public class LoginNewActivity_ViewBinding implements Unbinder {
+  public LoginNewActivity target;
+
+  public View btnLoginView;
+
+  @UiThread
+  public LoginNewActivity_ViewBinding(final LoginNewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.et_mobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
+    target.sp_state = Utils.findRequiredViewAsType(source, R.id.sp_state, "field 'sp_state'", Spinner.class);
+    target.et_partNo = Utils.findRequiredViewAsType(source, R.id.et_partNo, "field 'et_partNo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClick'");
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    btnLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.et_mobile = null;
+    target.sp_state = null;
+    target.et_partNo = null;
+    target.btn_login = null;
+
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+  }
+}

@@ -1,0 +1,338 @@
+package `in`.gov.dravevik.garuda.ui.fragment.electors.forms
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.annotation.CallSuper
+import androidx.annotation.UiThread
+import androidx.appcompat.widget.AppCompatSpinner
+
+import butterknife.Unbinder
+import butterknife.internal.Utils
+
+import com.google.android.material.textfield.TextInputEditText
+
+import `in`.gov.dravevik.garuda.R
+
+// ButterKnife finds this class by the binary name of the bound class plus "_ViewBinding".
+class `Form8NewActivity$IncludeLayoutScreen5_ViewBinding` @UiThread constructor(
+  target: Form8NewActivity.IncludeLayoutScreen5,
+  view: View
+) : Unbinder {
+  /**
+   * This is nullable so unbind can drop the reference. A null value marks the binding as already
+   * cleared.
+   */
+  @JvmField
+  var target: Form8NewActivity.IncludeLayoutScreen5? = target
+
+  init {
+    // The quoted "field '...'" text only appears in the error message when a lookup fails. It
+    // should follow the field name when the field is renamed, or the message will point at a name
+    // that no longer exists.
+    target.spinnerDistrict = Utils.findRequiredViewAsType(view, R.ViewIds.spinnerDistrict, "field 'spinnerDistrict'",
+        AppCompatSpinner::class.java)
+    target.spinnerAgeDocument = Utils.findRequiredViewAsType(view, R.ViewIds.spinnerAgeDocument, "field 'spinnerAgeDocument'",
+        AppCompatSpinner::class.java)
+    target.tvOtherDocumentAge = Utils.findRequiredViewAsType(view, R.ViewIds.tvOtherDocumentAge, "field 'tvOtherDocumentAge'",
+        TextView::class.java)
+    // This one is a plain EditText, unlike most text inputs here, so any EditText subclass in the
+    // layout passes the type check, TextInputEditText included.
+    target.edtOtherDocumentAge = Utils.findRequiredViewAsType(view, R.ViewIds.edtOtherDocumentAge, "field 'edtOtherDocumentAge'",
+        EditText::class.java)
+    target.spinnerAddressDocument = Utils.findRequiredViewAsType(view, R.ViewIds.spinnerAddressDocument, "field 'spinnerAddressDocument'",
+        AppCompatSpinner::class.java)
+    target.edtName = Utils.findRequiredViewAsType(view, R.ViewIds.edtName, "field 'edtName'",
+        TextInputEditText::class.java)
+    target.edtSurname = Utils.findRequiredViewAsType(view, R.ViewIds.edtSurname, "field 'edtSurname'",
+        TextInputEditText::class.java)
+    // The resource ID ends in "_8" but the field name does not. The same holds for the other "_8"
+    // IDs further down, so renaming the field or the ID does not rename the other, and each side
+    // must be changed on its own.
+    target.edtHouseNo = Utils.findRequiredViewAsType(view, R.ViewIds.edtHouseNo_8, "field 'edtHouseNo'",
+        TextInputEditText::class.java)
+    target.edtStreetAreaLocality = Utils.findRequiredViewAsType(view, R.ViewIds.edtStreetAreaLocality_8, "field 'edtStreetAreaLocality'",
+        TextInputEditText::class.java)
+    target.edtTownVillage = Utils.findRequiredViewAsType(view, R.ViewIds.edtTownVillage_8, "field 'edtTownVillage'",
+        TextInputEditText::class.java)
+    // Unlike edtHouseNo and the other address fields around it, this field name keeps the "_8"
+    // suffix of its ID.
+    target.edtTehsilTaluqaMandal_8 = Utils.findRequiredViewAsType(view, R.ViewIds.edtTehsilTaluqaMandal_8, "field 'edtTehsilTaluqaMandal_8'",
+        TextInputEditText::class.java)
+    target.edtPostOffice = Utils.findRequiredViewAsType(view, R.ViewIds.edtPostOffice_8, "field 'edtPostOffice'",
+        TextInputEditText::class.java)
+    target.edtPincode = Utils.findRequiredViewAsType(view, R.ViewIds.edtPincode, "field 'edtPincode'",
+        TextInputEditText::class.java)
+    target.edtEpicNo = Utils.findRequiredViewAsType(view, R.ViewIds.edtEpicNo, "field 'edtEpicNo'",
+        TextInputEditText::class.java)
+    target.edtDOB = Utils.findRequiredViewAsType(view, R.ViewIds.edtDOB, "field 'edtDOB'",
+        TextInputEditText::class.java)
+    target.edtAge = Utils.findRequiredViewAsType(view, R.ViewIds.edtAge, "field 'edtAge'",
+        TextInputEditText::class.java)
+    target.edtMobileNumber = Utils.findRequiredViewAsType(view, R.ViewIds.edtMobileNumber, "field 'edtMobileNumber'",
+        TextInputEditText::class.java)
+    target.edtFatherMotherHusbandName = Utils.findRequiredViewAsType(view, R.ViewIds.edtFatherMotherHusbandName, "field 'edtFatherMotherHusbandName'",
+        TextInputEditText::class.java)
+    target.edtFatherMotherHusbandLastName = Utils.findRequiredViewAsType(view, R.ViewIds.edtFatherMotherHusbandLastName, "field 'edtFatherMotherHusbandLastName'",
+        TextInputEditText::class.java)
+    target.edtNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtNameInRegional, "field 'edtNameInRegional'",
+        TextInputEditText::class.java)
+    target.edtSurnameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtSurnameInRegional, "field 'edtSurnameInRegional'",
+        TextInputEditText::class.java)
+    target.edtHouseNoInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtHouseNoInRegional, "field 'edtHouseNoInRegional'",
+        TextInputEditText::class.java)
+    target.edtStreetAreaLocalityInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtStreetAreaLocalityInRegional, "field 'edtStreetAreaLocalityInRegional'",
+        TextInputEditText::class.java)
+    target.edtTownVillageInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtTownVillageInRegional, "field 'edtTownVillageInRegional'",
+        TextInputEditText::class.java)
+    target.edtTehsilTaluqaMandalRegional_8 = Utils.findRequiredViewAsType(view, R.ViewIds.edtTehsilTaluqaMandalRegional_8, "field 'edtTehsilTaluqaMandalRegional_8'",
+        TextInputEditText::class.java)
+    target.edtPostOfficeInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtPostOfficeInRegional, "field 'edtPostOfficeInRegional'",
+        TextInputEditText::class.java)
+    target.edtFatherMotherHusbandNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtFatherMotherHusbandNameInRegional, "field 'edtFatherMotherHusbandNameInRegional'",
+        TextInputEditText::class.java)
+    target.edtFatherMotherHusbandLastNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.edtFatherMotherHusbandLastNameInRegional, "field 'edtFatherMotherHusbandLastNameInRegional'",
+        TextInputEditText::class.java)
+    // The textInputLayout* fields are typed as LinearLayout, so the layout may hold a LinearLayout
+    // or any subclass of it, such as a Material TextInputLayout. Code that reads these fields only
+    // sees LinearLayout members unless it casts.
+    target.textInputLayoutSurname = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutSurname, "field 'textInputLayoutSurname'",
+        LinearLayout::class.java)
+    target.textInputLayoutName = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutName, "field 'textInputLayoutName'",
+        LinearLayout::class.java)
+    target.textInputLayoutHouseNo = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutHouseNo, "field 'textInputLayoutHouseNo'",
+        LinearLayout::class.java)
+    target.textInputLayoutStreetAreaLocality = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutStreetAreaLocality, "field 'textInputLayoutStreetAreaLocality'",
+        LinearLayout::class.java)
+    target.textInputLayoutTownVillage = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutTownVillage, "field 'textInputLayoutTownVillage'",
+        LinearLayout::class.java)
+    target.textInputLayoutPostOffice = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutPostOffice, "field 'textInputLayoutPostOffice'",
+        LinearLayout::class.java)
+    target.textInputLayoutPincode = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutPincode, "field 'textInputLayoutPincode'",
+        LinearLayout::class.java)
+    target.textInputLayoutEpicNo = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutEpicNo, "field 'textInputLayoutEpicNo'",
+        LinearLayout::class.java)
+    target.textInputLayoutDOB = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutDOB, "field 'textInputLayoutDOB'",
+        LinearLayout::class.java)
+    target.textInputLayoutAge = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutAge, "field 'textInputLayoutAge'",
+        LinearLayout::class.java)
+    target.textInputLayoutFatherMotherHusbandName = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutFatherMotherHusbandName, "field 'textInputLayoutFatherMotherHusbandName'",
+        LinearLayout::class.java)
+    target.textInputLayoutFatherMotherHusbandLastName = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutFatherMotherHusbandLastName, "field 'textInputLayoutFatherMotherHusbandLastName'",
+        LinearLayout::class.java)
+    target.ll_relationType = Utils.findRequiredViewAsType(view, R.ViewIds.ll_relationType, "field 'll_relationType'",
+        LinearLayout::class.java)
+    // The group and each of its buttons below are found by their own IDs. None of the buttons is
+    // looked up through the group.
+    target.radioRelationType = Utils.findRequiredViewAsType(view, R.ViewIds.radioRelationType, "field 'radioRelationType'",
+        RadioGroup::class.java)
+    target.radioCitizenMother = Utils.findRequiredViewAsType(view, R.ViewIds.radioCitizenMother, "field 'radioCitizenMother'",
+        RadioButton::class.java)
+    target.radioCitizenHusband = Utils.findRequiredViewAsType(view, R.ViewIds.radioCitizenHusband, "field 'radioCitizenHusband'",
+        RadioButton::class.java)
+    target.radioCitizenFather = Utils.findRequiredViewAsType(view, R.ViewIds.radioCitizenFather, "field 'radioCitizenFather'",
+        RadioButton::class.java)
+    target.radioCitizenWife = Utils.findRequiredViewAsType(view, R.ViewIds.radioCitizenWife, "field 'radioCitizenWife'",
+        RadioButton::class.java)
+    target.radioCitizenGuru = Utils.findRequiredViewAsType(view, R.ViewIds.radioCitizenGuru, "field 'radioCitizenGuru'",
+        RadioButton::class.java)
+    target.radioLegalGuardian = Utils.findRequiredViewAsType(view, R.ViewIds.radioLegalGuardian, "field 'radioLegalGuardian'",
+        RadioButton::class.java)
+    target.ll_district = Utils.findRequiredViewAsType(view, R.ViewIds.ll_district, "field 'll_district'",
+        LinearLayout::class.java)
+    target.ll_tehsil = Utils.findRequiredViewAsType(view, R.ViewIds.ll_tehsil, "field 'll_tehsil'",
+        LinearLayout::class.java)
+    target.ll_mobile = Utils.findRequiredViewAsType(view, R.ViewIds.ll_mobile, "field 'll_mobile'",
+        LinearLayout::class.java)
+    target.nameProofViewMain = Utils.findRequiredViewAsType(view, R.ViewIds.nameProofViewMain, "field 'nameProofViewMain'",
+        LinearLayout::class.java)
+    target.photographProofViewMain = Utils.findRequiredViewAsType(view, R.ViewIds.photographProofViewMain, "field 'photographProofViewMain'",
+        LinearLayout::class.java)
+    target.ageViewMain = Utils.findRequiredViewAsType(view, R.ViewIds.ageViewMain, "field 'ageViewMain'",
+        LinearLayout::class.java)
+    target.addressProofViewMain = Utils.findRequiredViewAsType(view, R.ViewIds.addressProofViewMain_8, "field 'addressProofViewMain'",
+        LinearLayout::class.java)
+    // ImageView is the required type, so any ImageView subclass in the layout satisfies the check.
+    target.imageProfilePhotograph = Utils.findRequiredViewAsType(view, R.ViewIds.imageProfilePhotograph, "field 'imageProfilePhotograph'",
+        ImageView::class.java)
+    target.textInputLayoutSurnameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutSurnameInRegional, "field 'textInputLayoutSurnameInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutNameInRegional, "field 'textInputLayoutNameInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutHouseNoInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutHouseNoInRegional, "field 'textInputLayoutHouseNoInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutStreetAreaLocalityInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutStreetAreaLocalityInRegional, "field 'textInputLayoutStreetAreaLocalityInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutTownVillageInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutTownVillageInRegional, "field 'textInputLayoutTownVillageInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutPostOfficeInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutPostOfficeInRegional, "field 'textInputLayoutPostOfficeInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutFatherMotherHusbandNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutFatherMotherHusbandNameInRegional, "field 'textInputLayoutFatherMotherHusbandNameInRegional'",
+        LinearLayout::class.java)
+    target.textInputLayoutFatherMotherHusbandLastNameInRegional = Utils.findRequiredViewAsType(view, R.ViewIds.textInputLayoutFatherMotherHusbandLastNameInRegional, "field 'textInputLayoutFatherMotherHusbandLastNameInRegional'",
+        LinearLayout::class.java)
+    // As with the relation group, the gender group and its three buttons are bound separately.
+    // radioLinearGender is a separate LinearLayout looked up by its own ID.
+    target.radioGroupGender = Utils.findRequiredViewAsType(view, R.ViewIds.radioGroupGender, "field 'radioGroupGender'",
+        RadioGroup::class.java)
+    target.radioLinearGender = Utils.findRequiredViewAsType(view, R.ViewIds.radioLinearGender, "field 'radioLinearGender'",
+        LinearLayout::class.java)
+    target.radioButtonMale = Utils.findRequiredViewAsType(view, R.ViewIds.radioButtonMale, "field 'radioButtonMale'",
+        RadioButton::class.java)
+    target.radioButtonFemale = Utils.findRequiredViewAsType(view, R.ViewIds.radioButtonFemale, "field 'radioButtonFemale'",
+        RadioButton::class.java)
+    target.radioButtonOther = Utils.findRequiredViewAsType(view, R.ViewIds.radioButtonOther, "field 'radioButtonOther'",
+        RadioButton::class.java)
+    target.photographProofView = Utils.findRequiredViewAsType(view, R.ViewIds.photographProofView, "field 'photographProofView'",
+        LinearLayout::class.java)
+    target.ageView = Utils.findRequiredViewAsType(view, R.ViewIds.ageView, "field 'ageView'",
+        LinearLayout::class.java)
+    target.addressProofView = Utils.findRequiredViewAsType(view, R.ViewIds.addressProofView_8, "field 'addressProofView'",
+        LinearLayout::class.java)
+    target.nameProofView = Utils.findRequiredViewAsType(view, R.ViewIds.nameProofView, "field 'nameProofView'",
+        LinearLayout::class.java)
+    target.tvPhotographFilePath = Utils.findRequiredViewAsType(view, R.ViewIds.tvPhotographFilePath, "field 'tvPhotographFilePath'",
+        TextView::class.java)
+    target.tvAgeProofFilePath = Utils.findRequiredViewAsType(view, R.ViewIds.tvAgeProofFilePath, "field 'tvAgeProofFilePath'",
+        TextView::class.java)
+    target.tvAddressProofFilePath = Utils.findRequiredViewAsType(view, R.ViewIds.tvAddressProofFilePath_8, "field 'tvAddressProofFilePath'",
+        TextView::class.java)
+    target.tvNameProofFilePath = Utils.findRequiredViewAsType(view, R.ViewIds.tvNameProofFilePath, "field 'tvNameProofFilePath'",
+        TextView::class.java)
+    target.imageAgePhotograph = Utils.findRequiredViewAsType(view, R.ViewIds.imageAgePhotograph, "field 'imageAgePhotograph'",
+        ImageView::class.java)
+    target.imageAddressPhotograph = Utils.findRequiredViewAsType(view, R.ViewIds.imageAddressPhotograph_8, "field 'imageAddressPhotograph'",
+        ImageView::class.java)
+    target.ageImageVisibility = Utils.findRequiredViewAsType(view, R.ViewIds.ageImageVisibility, "field 'ageImageVisibility'",
+        LinearLayout::class.java)
+    target.addressImageVisibility = Utils.findRequiredViewAsType(view, R.ViewIds.addressImageVisibility_8, "field 'addressImageVisibility'",
+        LinearLayout::class.java)
+    target.tv_preview_dob = Utils.findRequiredViewAsType(view, R.ViewIds.tv_preview_dob, "field 'tv_preview_dob'",
+        TextView::class.java)
+    target.tv_preview_addr = Utils.findRequiredViewAsType(view, R.ViewIds.tv_preview_addr_8, "field 'tv_preview_addr'",
+        TextView::class.java)
+    target.tvOtherDocumentAddress = Utils.findRequiredViewAsType(view, R.ViewIds.tvOtherDocumentAddress_8, "field 'tvOtherDocumentAddress'",
+        TextView::class.java)
+    target.edtOtherDocumentAddress = Utils.findRequiredViewAsType(view, R.ViewIds.edtOtherDocumentAddress_8, "field 'edtOtherDocumentAddress'",
+        EditText::class.java)
+    target.tvAttachAddressDocLabel = Utils.findRequiredViewAsType(view, R.ViewIds.tvAttachAddressDocLabel_8, "field 'tvAttachAddressDocLabel'",
+        TextView::class.java)
+    target.tvCoreDocInfo = Utils.findRequiredViewAsType(view, R.ViewIds.tvCoreDocInfo_8, "field 'tvCoreDocInfo'",
+        TextView::class.java)
+    target.tvOr = Utils.findRequiredViewAsType(view, R.ViewIds.tvOr, "field 'tvOr'",
+        TextView::class.java)
+    target.tvAttestedDoc = Utils.findRequiredViewAsType(view, R.ViewIds.tvAttestedDoc, "field 'tvAttestedDoc'",
+        TextView::class.java)
+  }
+
+  /**
+   * A subclass that overrides unbind must call this implementation, because this is the only place
+   * the bound views are released from the target.
+   */
+  @CallSuper
+  override fun unbind() {
+    // A second call finds target already null and throws instead of quietly doing nothing. Each
+    // binding can be unbound exactly once.
+    val target = this.target ?: throw IllegalStateException("Bindings already cleared.");
+    // The property is cleared before any field, and the local copy is used below, so from this
+    // point on the binding counts as released.
+    this.target = null
+    // Every field assigned in the constructor is reset to null here, which requires all of them to
+    // be nullable in the target. A field added to the constructor needs a matching line in this
+    // list, or the target keeps holding that view after unbinding.
+    target.spinnerDistrict = null
+    target.spinnerAgeDocument = null
+    target.tvOtherDocumentAge = null
+    target.edtOtherDocumentAge = null
+    target.spinnerAddressDocument = null
+    target.edtName = null
+    target.edtSurname = null
+    target.edtHouseNo = null
+    target.edtStreetAreaLocality = null
+    target.edtTownVillage = null
+    target.edtTehsilTaluqaMandal_8 = null
+    target.edtPostOffice = null
+    target.edtPincode = null
+    target.edtEpicNo = null
+    target.edtDOB = null
+    target.edtAge = null
+    target.edtMobileNumber = null
+    target.edtFatherMotherHusbandName = null
+    target.edtFatherMotherHusbandLastName = null
+    target.edtNameInRegional = null
+    target.edtSurnameInRegional = null
+    target.edtHouseNoInRegional = null
+    target.edtStreetAreaLocalityInRegional = null
+    target.edtTownVillageInRegional = null
+    target.edtTehsilTaluqaMandalRegional_8 = null
+    target.edtPostOfficeInRegional = null
+    target.edtFatherMotherHusbandNameInRegional = null
+    target.edtFatherMotherHusbandLastNameInRegional = null
+    target.textInputLayoutSurname = null
+    target.textInputLayoutName = null
+    target.textInputLayoutHouseNo = null
+    target.textInputLayoutStreetAreaLocality = null
+    target.textInputLayoutTownVillage = null
+    target.textInputLayoutPostOffice = null
+    target.textInputLayoutPincode = null
+    target.textInputLayoutEpicNo = null
+    target.textInputLayoutDOB = null
+    target.textInputLayoutAge = null
+    target.textInputLayoutFatherMotherHusbandName = null
+    target.textInputLayoutFatherMotherHusbandLastName = null
+    target.ll_relationType = null
+    target.radioRelationType = null
+    target.radioCitizenMother = null
+    target.radioCitizenHusband = null
+    target.radioCitizenFather = null
+    target.radioCitizenWife = null
+    target.radioCitizenGuru = null
+    target.radioLegalGuardian = null
+    target.ll_district = null
+    target.ll_tehsil = null
+    target.ll_mobile = null
+    target.nameProofViewMain = null
+    target.photographProofViewMain = null
+    target.ageViewMain = null
+    target.addressProofViewMain = null
+    target.imageProfilePhotograph = null
+    target.textInputLayoutSurnameInRegional = null
+    target.textInputLayoutNameInRegional = null
+    target.textInputLayoutHouseNoInRegional = null
+    target.textInputLayoutStreetAreaLocalityInRegional = null
+    target.textInputLayoutTownVillageInRegional = null
+    target.textInputLayoutPostOfficeInRegional = null
+    target.textInputLayoutFatherMotherHusbandNameInRegional = null
+    target.textInputLayoutFatherMotherHusbandLastNameInRegional = null
+    target.radioGroupGender = null
+    target.radioLinearGender = null
+    target.radioButtonMale = null
+    target.radioButtonFemale = null
+    target.radioButtonOther = null
+    target.photographProofView = null
+    target.ageView = null
+    target.addressProofView = null
+    target.nameProofView = null
+    target.tvPhotographFilePath = null
+    target.tvAgeProofFilePath = null
+    target.tvAddressProofFilePath = null
+    target.tvNameProofFilePath = null
+    target.imageAgePhotograph = null
+    target.imageAddressPhotograph = null
+    target.ageImageVisibility = null
+    target.addressImageVisibility = null
+    target.tv_preview_dob = null
+    target.tv_preview_addr = null
+    target.tvOtherDocumentAddress = null
+    target.edtOtherDocumentAddress = null
+    target.tvAttachAddressDocLabel = null
+    target.tvCoreDocInfo = null
+    target.tvOr = null
+    target.tvAttestedDoc = null
+  }
+}

@@ -1,0 +1,43 @@
+package in.gov.dravevik.garuda.ui.fragment.mapping.buildings;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import in.gov.dravevik.garuda.R;
+
+/**
+ * Search button for the EPIC field. Blank input, after trimming, shows an error. Otherwise the
+ * local lookup is observed with the activity as lifecycle owner, and a new observer is attached on
+ * each click.
+ */
+class EpicSearchClickListener implements View.OnClickListener {
+    public final BuildingFragment fragment;
+    public final EditText epicEditText;
+    public final View dialogView;
+    public final Dialog dialog;
+    public final String buildingId;
+
+    public EpicSearchClickListener(BuildingFragment fragment, EditText epicEditText, View dialogView, Dialog dialog, String buildingId) {
+        this.fragment = fragment;
+        this.epicEditText = epicEditText;
+        this.dialogView = dialogView;
+        this.dialog = dialog;
+        this.buildingId = buildingId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (TextUtils.isEmpty(epicEditText.getText().toString().trim())) {
+            Snackbar.make(dialogView,
+                fragment.getActivity().getResources().getString(R.string.error_no_epic), Snackbar.LENGTH_LONG).show();
+        } else {
+            BuildingFragment.getViewModel(fragment)
+                    .getElectorByEpic(epicEditText.getText().toString().trim())
+                    .observe(fragment.getActivity(), new EpicSearchResultObserver(this));
+        }
+    }
+}
