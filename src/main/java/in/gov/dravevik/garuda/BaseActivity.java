@@ -44,7 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 
-import callbacks.ActivityCallback;
+import common.ActivityCallback;
 
 import in.gov.dravevik.garuda.dataRepository.ApiClientForms;
 import in.gov.dravevik.garuda.dataRepository.RestClientForms;

@@ -243,7 +243,7 @@ public interface RestClient {
 
 
     @GET("api/search")
-    Call<ResponseBody> searchElectoral(@QueryMap Map<String,Object> map);
+    Call<ResponseBody> searchElectoral(@QueryMap Map<String,String> map);
 
 
     /**

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import callbacks.ActivityCallback;
+import common.ActivityCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import callbacks.ActivityCallback;
+import common.ActivityCallback;
 
 /**
  * Uses the shared voterhelplinedb helper, and its database is that helper's static handle. cursor
