@@ -66,13 +66,13 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 
 
 
-        final TextView subItem = (TextView) convertView.findViewById(R.ViewIds.drawer_subItemName);
+        final TextView subItem = (TextView) convertView.findViewById(R.id.drawer_subItemName);
         subItem.setText(childItem.getItemName());
 
-        final ImageView icon = (ImageView) convertView.findViewById(R.ViewIds.drawer_submenuIcon);
+        final ImageView icon = (ImageView) convertView.findViewById(R.id.drawer_submenuIcon);
         icon.setImageResource(childItem.getImgResID());
 
-        View line = (View)convertView.findViewById(R.ViewIds.seperator);
+        View line = (View)convertView.findViewById(R.id.seperator);
         // The separator shows only under the last child, closing off its group.
         line.setVisibility(isLastChild?View.VISIBLE:View.GONE);
 
@@ -110,9 +110,9 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.layout_drawer_item, null);
         }
 
-        TextView groupTextView = (TextView) convertView.findViewById(R.ViewIds.drawer_itemName);
-        ImageView iconImageView = (ImageView) convertView.findViewById(R.ViewIds.drawer_icon);
-        ImageView arrowImageView =(ImageView) convertView.findViewById(R.ViewIds.drawer_arrowIcon);
+        TextView groupTextView = (TextView) convertView.findViewById(R.id.drawer_itemName);
+        ImageView iconImageView = (ImageView) convertView.findViewById(R.id.drawer_icon);
+        ImageView arrowImageView =(ImageView) convertView.findViewById(R.id.drawer_arrowIcon);
         // Set on every bind, because a recycled view may come back without it.
         groupTextView.setTypeface(null, Typeface.BOLD);
         groupTextView.setText(headerTitle.getItemName());

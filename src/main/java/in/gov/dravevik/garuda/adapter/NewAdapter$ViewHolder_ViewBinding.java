@@ -30,27 +30,27 @@ public class NewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or has another type. The quoted name identifies the field in that
     // message.
-    target.mStateName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'mStateName'", TextView.class);
-    target.mDistrictName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_district, "field 'mDistrictName'", TextView.class);
-    target.mAssemblyConstituency = Utils.findRequiredViewAsType(source, R.ViewIds.tv_assembly_constituency, "field 'mAssemblyConstituency'", TextView.class);
-    target.mParliamentaryConstituency = Utils.findRequiredViewAsType(source, R.ViewIds.tv_parliamentary_constituency, "field 'mParliamentaryConstituency'", TextView.class);
-    target.mVoterName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mVoterName'", TextView.class);
-    target.mGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mGender'", TextView.class);
-    target.mEpicNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_epic_no, "field 'mEpicNo'", TextView.class);
-    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
-    target.mSerialNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_serial_no, "field 'mSerialNo'", TextView.class);
-    target.mPartNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_part_no, "field 'mPartNo'", TextView.class);
-    target.mPartName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_part_name, "field 'mPartName'", TextView.class);
-    target.mPollingStation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_polling_station, "field 'mPollingStation'", TextView.class);
-    target.mPollingDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_polling_date, "field 'mPollingDate'", TextView.class);
-    target.mLastUpdatedOn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_updated_on, "field 'mLastUpdatedOn'", TextView.class);
-    target.mDOB = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dob, "field 'mDOB'", TextView.class);
-    target.tvLocateOnMap = Utils.findRequiredViewAsType(source, R.ViewIds.tvLocateOnMap, "field 'tvLocateOnMap'", TextView.class);
-    target.cardViewLocateOnMap = Utils.findRequiredViewAsType(source, R.ViewIds.cardViewLocateOnMap, "field 'cardViewLocateOnMap'", CardView.class);
-    target.mineDocuments = Utils.findRequiredViewAsType(source, R.ViewIds.mineDocuments, "field 'mineDocuments'", ImageView.class);
-    target.mCaptureLayout = Utils.findRequiredViewAsType(source, R.ViewIds.llCaptureLayout, "field 'mCaptureLayout'", LinearLayout.class);
-    target.mCaptureLayout2 = Utils.findRequiredViewAsType(source, R.ViewIds.llCaptureLayout2, "field 'mCaptureLayout2'", LinearLayout.class);
-    target.ivVerified = Utils.findRequiredViewAsType(source, R.ViewIds.ivVerified, "field 'ivVerified'", ImageView.class);
+    target.mStateName = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mStateName'", TextView.class);
+    target.mDistrictName = Utils.findRequiredViewAsType(source, R.id.tv_district, "field 'mDistrictName'", TextView.class);
+    target.mAssemblyConstituency = Utils.findRequiredViewAsType(source, R.id.tv_assembly_constituency, "field 'mAssemblyConstituency'", TextView.class);
+    target.mParliamentaryConstituency = Utils.findRequiredViewAsType(source, R.id.tv_parliamentary_constituency, "field 'mParliamentaryConstituency'", TextView.class);
+    target.mVoterName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mVoterName'", TextView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mGender'", TextView.class);
+    target.mEpicNo = Utils.findRequiredViewAsType(source, R.id.tv_epic_no, "field 'mEpicNo'", TextView.class);
+    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.id.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
+    target.mSerialNo = Utils.findRequiredViewAsType(source, R.id.tv_serial_no, "field 'mSerialNo'", TextView.class);
+    target.mPartNo = Utils.findRequiredViewAsType(source, R.id.tv_part_no, "field 'mPartNo'", TextView.class);
+    target.mPartName = Utils.findRequiredViewAsType(source, R.id.tv_part_name, "field 'mPartName'", TextView.class);
+    target.mPollingStation = Utils.findRequiredViewAsType(source, R.id.tv_polling_station, "field 'mPollingStation'", TextView.class);
+    target.mPollingDate = Utils.findRequiredViewAsType(source, R.id.tv_polling_date, "field 'mPollingDate'", TextView.class);
+    target.mLastUpdatedOn = Utils.findRequiredViewAsType(source, R.id.tv_last_updated_on, "field 'mLastUpdatedOn'", TextView.class);
+    target.mDOB = Utils.findRequiredViewAsType(source, R.id.tv_dob, "field 'mDOB'", TextView.class);
+    target.tvLocateOnMap = Utils.findRequiredViewAsType(source, R.id.tvLocateOnMap, "field 'tvLocateOnMap'", TextView.class);
+    target.cardViewLocateOnMap = Utils.findRequiredViewAsType(source, R.id.cardViewLocateOnMap, "field 'cardViewLocateOnMap'", CardView.class);
+    target.mineDocuments = Utils.findRequiredViewAsType(source, R.id.mineDocuments, "field 'mineDocuments'", ImageView.class);
+    target.mCaptureLayout = Utils.findRequiredViewAsType(source, R.id.llCaptureLayout, "field 'mCaptureLayout'", LinearLayout.class);
+    target.mCaptureLayout2 = Utils.findRequiredViewAsType(source, R.id.llCaptureLayout2, "field 'mCaptureLayout2'", LinearLayout.class);
+    target.ivVerified = Utils.findRequiredViewAsType(source, R.id.ivVerified, "field 'ivVerified'", ImageView.class);
   }
 
   @Override

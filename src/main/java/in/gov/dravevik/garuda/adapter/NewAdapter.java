@@ -106,47 +106,47 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> impl
         public View rootView;
 
 
-        @BindView(R.ViewIds.tv_state)
+        @BindView(R.id.tv_state)
         public TextView mStateName;
-        @BindView(R.ViewIds.tv_district)
+        @BindView(R.id.tv_district)
         public TextView mDistrictName;
-        @BindView(R.ViewIds.tv_assembly_constituency)
+        @BindView(R.id.tv_assembly_constituency)
         public TextView mAssemblyConstituency;
-        @BindView(R.ViewIds.tv_parliamentary_constituency)
+        @BindView(R.id.tv_parliamentary_constituency)
         public TextView mParliamentaryConstituency;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         public TextView mVoterName;
-        @BindView(R.ViewIds.tv_gender)
+        @BindView(R.id.tv_gender)
         public TextView mGender;
-        @BindView(R.ViewIds.tv_epic_no)
+        @BindView(R.id.tv_epic_no)
         public TextView mEpicNo;
-        @BindView(R.ViewIds.tv_father_husband_name)
+        @BindView(R.id.tv_father_husband_name)
         public TextView mFatherHusbandname;
-        @BindView(R.ViewIds.tv_serial_no)
+        @BindView(R.id.tv_serial_no)
         public TextView mSerialNo;
-        @BindView(R.ViewIds.tv_part_no)
+        @BindView(R.id.tv_part_no)
         public TextView mPartNo;
-        @BindView(R.ViewIds.tv_part_name)
+        @BindView(R.id.tv_part_name)
         public TextView mPartName;
-        @BindView(R.ViewIds.tv_polling_station)
+        @BindView(R.id.tv_polling_station)
         public TextView mPollingStation;
-        @BindView(R.ViewIds.tv_polling_date)
+        @BindView(R.id.tv_polling_date)
         public TextView mPollingDate;
-        @BindView(R.ViewIds.tv_last_updated_on)
+        @BindView(R.id.tv_last_updated_on)
         public TextView mLastUpdatedOn;
-        @BindView(R.ViewIds.tv_dob)
+        @BindView(R.id.tv_dob)
         public TextView mDOB;
-        @BindView(R.ViewIds.tvLocateOnMap)
+        @BindView(R.id.tvLocateOnMap)
         public TextView tvLocateOnMap;
-        @BindView(R.ViewIds.mineDocuments)
+        @BindView(R.id.mineDocuments)
         public ImageView mineDocuments;
-        @BindView(R.ViewIds.cardViewLocateOnMap)
+        @BindView(R.id.cardViewLocateOnMap)
         public CardView cardViewLocateOnMap;
-        @BindView(R.ViewIds.ivVerified)
+        @BindView(R.id.ivVerified)
         public ImageView ivVerified;
-        @BindView(R.ViewIds.llCaptureLayout)
+        @BindView(R.id.llCaptureLayout)
         public LinearLayout mCaptureLayout;
-        @BindView(R.ViewIds.llCaptureLayout2)
+        @BindView(R.id.llCaptureLayout2)
         public LinearLayout mCaptureLayout2;
 
 

@@ -22,12 +22,12 @@ public class NewAdapterReference$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or of another type.
-    target.mVoterName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mVoterName'", TextView.class);
-    target.mGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mGender'", TextView.class);
-    target.mEpicNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_epic_no, "field 'mEpicNo'", TextView.class);
-    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
-    target.mLastUpdatedOn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_form6_submission_date, "field 'mLastUpdatedOn'", TextView.class);
-    target.mDOB = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dob, "field 'mDOB'", TextView.class);
+    target.mVoterName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mVoterName'", TextView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mGender'", TextView.class);
+    target.mEpicNo = Utils.findRequiredViewAsType(source, R.id.tv_epic_no, "field 'mEpicNo'", TextView.class);
+    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.id.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
+    target.mLastUpdatedOn = Utils.findRequiredViewAsType(source, R.id.tv_form6_submission_date, "field 'mLastUpdatedOn'", TextView.class);
+    target.mDOB = Utils.findRequiredViewAsType(source, R.id.tv_dob, "field 'mDOB'", TextView.class);
   }
 
   @Override

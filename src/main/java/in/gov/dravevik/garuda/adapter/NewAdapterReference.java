@@ -85,17 +85,17 @@ public class NewAdapterReference extends RecyclerView.Adapter<NewAdapterReferenc
         public View rootView;
 
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         public TextView mVoterName;
-        @BindView(R.ViewIds.tv_gender)
+        @BindView(R.id.tv_gender)
         public TextView mGender;
-        @BindView(R.ViewIds.tv_epic_no)
+        @BindView(R.id.tv_epic_no)
         public TextView mEpicNo;
-        @BindView(R.ViewIds.tv_father_husband_name)
+        @BindView(R.id.tv_father_husband_name)
         public TextView mFatherHusbandname;
-        @BindView(R.ViewIds.tv_form6_submission_date)
+        @BindView(R.id.tv_form6_submission_date)
         public TextView mLastUpdatedOn;
-        @BindView(R.ViewIds.tv_dob)
+        @BindView(R.id.tv_dob)
         public TextView mDOB;
 
 

@@ -132,10 +132,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         public NotificationViewHolder(View v) {
             super(v);
             this.rootView = v;
-            dateText = (TextView) rootView.findViewById(R.ViewIds.tv_dt);
-            messageText = (TextView) rootView.findViewById(R.ViewIds.tv_text);
-            viewMoreText = (TextView) rootView.findViewById(R.ViewIds.tv_view_more);
-            detailLayout = (LinearLayout) rootView.findViewById(R.ViewIds.ll_detail);
+            dateText = (TextView) rootView.findViewById(R.id.tv_dt);
+            messageText = (TextView) rootView.findViewById(R.id.tv_text);
+            viewMoreText = (TextView) rootView.findViewById(R.id.tv_view_more);
+            detailLayout = (LinearLayout) rootView.findViewById(R.id.ll_detail);
         }
     }
 }

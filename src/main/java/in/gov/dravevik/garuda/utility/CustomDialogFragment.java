@@ -37,13 +37,13 @@ public class CustomDialogFragment extends DialogFragment {
     public String title, value;
     public boolean numberOnly;
 
-    @BindView(R.ViewIds.tv_facility_name)
+    @BindView(R.id.tv_facility_name)
     public TextView tv_facility_name;
-    @BindView(R.ViewIds.et_facility_value)
+    @BindView(R.id.et_facility_value)
     public EditText et_facility_value;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     public TextView tv_cancel;
-    @BindView(R.ViewIds.tv_done)
+    @BindView(R.id.tv_done)
     public TextView tv_done;
 
     /**
@@ -85,12 +85,12 @@ public class CustomDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    @OnClick({R.ViewIds.tv_cancel, R.ViewIds.tv_done})
+    @OnClick({R.id.tv_cancel, R.id.tv_done})
     public void onClick(View v) {
         switch (v.getId()) {
             // Sends the result under "Value" with RESULT_OK. A target fragment must have been set
             // beforehand.
-            case R.ViewIds.tv_done:
+            case R.id.tv_done:
 
                 if (validateInput()){
                     Bundle bundle = new Bundle();
@@ -103,7 +103,7 @@ public class CustomDialogFragment extends DialogFragment {
                 }
             // A valid done falls through to here, so both buttons dismiss. Invalid input returned
             // early and keeps the dialog open.
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
         }

@@ -28,11 +28,11 @@ public class CustomDialogFragment_ViewBinding implements Unbinder {
   public CustomDialogFragment_ViewBinding(final CustomDialogFragment target, View source) {
     this.target = target;
 
-    target.tv_facility_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_facility_name, "field 'tv_facility_name'", TextView.class);
-    target.et_facility_value = Utils.findRequiredViewAsType(source, R.ViewIds.et_facility_value, "field 'et_facility_value'", EditText.class);
+    target.tv_facility_name = Utils.findRequiredViewAsType(source, R.id.tv_facility_name, "field 'tv_facility_name'", TextView.class);
+    target.et_facility_value = Utils.findRequiredViewAsType(source, R.id.et_facility_value, "field 'et_facility_value'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tv_cancel' and method 'onClick'");
-    target.tv_cancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     cancelView = view;
     // Debounced listener: a repeated tap that arrives before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class CustomDialogFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_done, "field 'tv_done' and method 'onClick'");
-    target.tv_done = Utils.castView(view, R.ViewIds.tv_done, "field 'tv_done'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tv_done' and method 'onClick'");
+    target.tv_done = Utils.castView(view, R.id.tv_done, "field 'tv_done'", TextView.class);
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

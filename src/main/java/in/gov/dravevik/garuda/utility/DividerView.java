@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.Styleables;
+import in.gov.dravevik.garuda.R;
 
 /**
  * Dashed line drawn through the centre of the view, either horizontal or vertical.
@@ -34,10 +34,10 @@ public class DividerView extends View {
         super(context, attrs);
 
         int dashWidth, dashGap, lineThickness, lineColor;
-        // Indexes are positions in Styleables.DividerView. Missing attributes default to a 5 px
+        // Indexes are positions in R.styleable.DividerView. Missing attributes default to a 5 px
         // dash, a 5 px gap, 3 px thickness and opaque black.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                Styleables.DividerView, 0, 0);
+                R.styleable.DividerView, 0, 0);
         try {
             dashWidth = a.getDimensionPixelSize(1, 5);
             dashGap = a.getDimensionPixelSize(2, 5);

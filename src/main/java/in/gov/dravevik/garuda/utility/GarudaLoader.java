@@ -44,7 +44,7 @@ public class GarudaLoader extends Dialog {
         // An AnimationDrawable cannot start before the window is attached, so it starts on focus.
         // The spinner's background must be an AnimationDrawable.
         if (hasFocus){
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.spinnerImageView);
+            ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
             AnimationDrawable anim = (AnimationDrawable) imageView.getBackground();
             anim.start();
         }

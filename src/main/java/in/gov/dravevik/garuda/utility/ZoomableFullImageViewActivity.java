@@ -46,8 +46,8 @@ public class ZoomableFullImageViewActivity extends BaseActivity {
         setContentView(R.layout.activity_zoomable_full_screen);
 
         //Find all views
-        closeButton = findViewById(R.ViewIds.iv_cancel);
-        imageDisplay = findViewById(R.ViewIds.imgDisplay);
+        closeButton = findViewById(R.id.iv_cancel);
+        imageDisplay = findViewById(R.id.imgDisplay);
 
         Bundle params = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
 

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import in.gov.dravevik.garuda.R;
 
-import resources.Styleable;
 
 /**
  * Frameless overlay that draws a see-through scan window and a line sweeping up and down inside
@@ -40,9 +39,9 @@ public class ScannerOverlay extends ViewGroup
 	{
 		super(con, attr, styleAttr);
 
-		// Attribute indices follow the order of the Styleable.ScannerOverlay array. Any attribute
+		// Attribute indices follow the order of the R.styleable.ScannerOverlay array. Any attribute
 		// missing from XML falls back to its resource value.
-		TypedArray a = con.getTheme().obtainStyledAttributes(attr, Styleable.ScannerOverlay, 0, 0);
+		TypedArray a = con.getTheme().obtainStyledAttributes(attr, R.styleable.ScannerOverlay, 0, 0);
 
 		rectWidth = a.getInteger(4, getResources().getInteger(R.integer.scanner_rect_width));
 		rectHeight = a.getInteger(3, getResources().getInteger(R.integer.scanner_rect_height));

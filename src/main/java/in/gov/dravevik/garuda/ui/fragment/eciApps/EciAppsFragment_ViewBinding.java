@@ -22,7 +22,7 @@ public class EciAppsFragment_ViewBinding implements Unbinder {
   public EciAppsFragment_ViewBinding(EciAppsFragment target, View source) {
     this.target = target;
 
-    target.web = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'web'", WebView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.webView, "field 'web'", WebView.class);
   }
 
   @Override

@@ -48,8 +48,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from source, and the description string names
     // the field and method in that error. castView then throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_user, "field 'ivUser' and method 'onClick'");
-    target.ivUser = Utils.castView(view, R.ViewIds.iv_user, "field 'ivUser'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user, "field 'ivUser' and method 'onClick'");
+    target.ivUser = Utils.castView(view, R.id.iv_user, "field 'ivUser'", ImageView.class);
     ivUserView = view;
     // The debouncing listener drops a click that arrives before the main thread has posted back,
     // so a quick double tap reaches onClick once. Every handler passes the clicked view, so
@@ -60,8 +60,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_camera, "field 'ivCamera' and method 'onClick'");
-    target.ivCamera = Utils.castView(view, R.ViewIds.iv_camera, "field 'ivCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_camera, "field 'ivCamera' and method 'onClick'");
+    target.ivCamera = Utils.castView(view, R.id.iv_camera, "field 'ivCamera'", ImageView.class);
     ivCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit2, "field 'ivEdit2' and method 'onClick'");
-    target.ivEdit2 = Utils.castView(view, R.ViewIds.iv_edit2, "field 'ivEdit2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit2, "field 'ivEdit2' and method 'onClick'");
+    target.ivEdit2 = Utils.castView(view, R.id.iv_edit2, "field 'ivEdit2'", ImageView.class);
     ivEdit2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit3, "field 'ivEdit3' and method 'onClick'");
-    target.ivEdit3 = Utils.castView(view, R.ViewIds.iv_edit3, "field 'ivEdit3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit3, "field 'ivEdit3' and method 'onClick'");
+    target.ivEdit3 = Utils.castView(view, R.id.iv_edit3, "field 'ivEdit3'", ImageView.class);
     ivEdit3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit1, "field 'ivEdit1' and method 'onClick'");
-    target.ivEdit1 = Utils.castView(view, R.ViewIds.iv_edit1, "field 'ivEdit1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit1, "field 'ivEdit1' and method 'onClick'");
+    target.ivEdit1 = Utils.castView(view, R.id.iv_edit1, "field 'ivEdit1'", ImageView.class);
     ivEdit1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,23 +98,23 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
     });
     // Views without click handlers are found and cast in one step. Each call throws on a missing
     // id or a wrong type.
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_name, "field 'tvName'", TextView.class);
-    target.tvRef = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_ref_no, "field 'tvRef'", TextView.class);
-    target.tvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_gender, "field 'tvGender'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_age, "field 'tvAge'", TextView.class);
-    target.tvDob = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_dob, "field 'tvDob'", TextView.class);
-    target.tvEmail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_email, "field 'tvEmail'", TextView.class);
-    target.tvMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_mobile, "field 'tvMobile'", TextView.class);
-    target.tvRlnType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_rlntype, "field 'tvRlnType'", TextView.class);
-    target.tvRlnName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_rlnnanme, "field 'tvRlnName'", TextView.class);
-    target.tvHouse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_house, "field 'tvHouse'", TextView.class);
-    target.tvStreet = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_street, "field 'tvStreet'", TextView.class);
-    target.tvPostOffice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_postoffc, "field 'tvPostOffice'", TextView.class);
-    target.tvPinCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_pincode, "field 'tvPinCode'", TextView.class);
-    target.tvTehsil = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_tehsil, "field 'tvTehsil'", TextView.class);
-    target.tvPart = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_part, "field 'tvPart'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_view, "field 'tvViewAge' and method 'onClick'");
-    target.tvViewAge = Utils.castView(view, R.ViewIds.tv_view, "field 'tvViewAge'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_check_name, "field 'tvName'", TextView.class);
+    target.tvRef = Utils.findRequiredViewAsType(source, R.id.tv_check_ref_no, "field 'tvRef'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_check_gender, "field 'tvGender'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_check_age, "field 'tvAge'", TextView.class);
+    target.tvDob = Utils.findRequiredViewAsType(source, R.id.tv_check_dob, "field 'tvDob'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_check_email, "field 'tvEmail'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_check_mobile, "field 'tvMobile'", TextView.class);
+    target.tvRlnType = Utils.findRequiredViewAsType(source, R.id.tv_check_rlntype, "field 'tvRlnType'", TextView.class);
+    target.tvRlnName = Utils.findRequiredViewAsType(source, R.id.tv_check_rlnnanme, "field 'tvRlnName'", TextView.class);
+    target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_check_house, "field 'tvHouse'", TextView.class);
+    target.tvStreet = Utils.findRequiredViewAsType(source, R.id.tv_check_street, "field 'tvStreet'", TextView.class);
+    target.tvPostOffice = Utils.findRequiredViewAsType(source, R.id.tv_check_postoffc, "field 'tvPostOffice'", TextView.class);
+    target.tvPinCode = Utils.findRequiredViewAsType(source, R.id.tv_check_pincode, "field 'tvPinCode'", TextView.class);
+    target.tvTehsil = Utils.findRequiredViewAsType(source, R.id.tv_check_tehsil, "field 'tvTehsil'", TextView.class);
+    target.tvPart = Utils.findRequiredViewAsType(source, R.id.tv_check_part, "field 'tvPart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_view, "field 'tvViewAge' and method 'onClick'");
+    target.tvViewAge = Utils.castView(view, R.id.tv_view, "field 'tvViewAge'", TextView.class);
     tvViewAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_viewAddr, "field 'tvViewAddr' and method 'onClick'");
-    target.tvViewAddr = Utils.castView(view, R.ViewIds.tv_viewAddr, "field 'tvViewAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_viewAddr, "field 'tvViewAddr' and method 'onClick'");
+    target.tvViewAddr = Utils.castView(view, R.id.tv_viewAddr, "field 'tvViewAddr'", TextView.class);
     tvViewAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,12 +131,12 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.cbLoco = Utils.findRequiredViewAsType(source, R.ViewIds.cbLoco, "field 'cbLoco'", CheckBox.class);
-    target.cbDeaf = Utils.findRequiredViewAsType(source, R.ViewIds.cbDeaf, "field 'cbDeaf'", CheckBox.class);
-    target.cbVis = Utils.findRequiredViewAsType(source, R.ViewIds.cbVis, "field 'cbVis'", CheckBox.class);
-    target.cbOther = Utils.findRequiredViewAsType(source, R.ViewIds.cbOther, "field 'cbOther'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_viewAge22, "field 'tvViewAge22' and method 'onClick'");
-    target.tvViewAge22 = Utils.castView(view, R.ViewIds.tv_viewAge22, "field 'tvViewAge22'", TextView.class);
+    target.cbLoco = Utils.findRequiredViewAsType(source, R.id.cbLoco, "field 'cbLoco'", CheckBox.class);
+    target.cbDeaf = Utils.findRequiredViewAsType(source, R.id.cbDeaf, "field 'cbDeaf'", CheckBox.class);
+    target.cbVis = Utils.findRequiredViewAsType(source, R.id.cbVis, "field 'cbVis'", CheckBox.class);
+    target.cbOther = Utils.findRequiredViewAsType(source, R.id.cbOther, "field 'cbOther'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_viewAge22, "field 'tvViewAge22' and method 'onClick'");
+    target.tvViewAge22 = Utils.castView(view, R.id.tv_viewAge22, "field 'tvViewAge22'", TextView.class);
     tvViewAge22View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_uploadAge22, "field 'tvUploadAge22' and method 'onClick'");
-    target.tvUploadAge22 = Utils.castView(view, R.ViewIds.tv_uploadAge22, "field 'tvUploadAge22'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_uploadAge22, "field 'tvUploadAge22' and method 'onClick'");
+    target.tvUploadAge22 = Utils.castView(view, R.id.tv_uploadAge22, "field 'tvUploadAge22'", TextView.class);
     tvUploadAge22View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,18 +153,18 @@ public class CheckListForm6Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llAge22 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_age22, "field 'llAge22'", LinearLayout.class);
-    target.chk_chk_age22 = Utils.findRequiredViewAsType(source, R.ViewIds.chk_chk_age22, "field 'chk_chk_age22'", CheckBox.class);
-    target.edit_check_application_count = Utils.findRequiredViewAsType(source, R.ViewIds.edit_check_application_count, "field 'edit_check_application_count'", EditText.class);
-    target.edit_chk_remark = Utils.findRequiredViewAsType(source, R.ViewIds.edit_chk_remark, "field 'edit_chk_remark'", EditText.class);
-    target.ll_viewDob = Utils.findRequiredViewAsType(source, R.ViewIds.ll_viewDob, "field 'll_viewDob'", LinearLayout.class);
-    target.ll_viewAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_viewAddress, "field 'll_viewAddress'", LinearLayout.class);
-    target.tvVerificationDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvVerificationDate'", TextView.class);
+    target.llAge22 = Utils.findRequiredViewAsType(source, R.id.ll_age22, "field 'llAge22'", LinearLayout.class);
+    target.chk_chk_age22 = Utils.findRequiredViewAsType(source, R.id.chk_chk_age22, "field 'chk_chk_age22'", CheckBox.class);
+    target.edit_check_application_count = Utils.findRequiredViewAsType(source, R.id.edit_check_application_count, "field 'edit_check_application_count'", EditText.class);
+    target.edit_chk_remark = Utils.findRequiredViewAsType(source, R.id.edit_chk_remark, "field 'edit_chk_remark'", EditText.class);
+    target.ll_viewDob = Utils.findRequiredViewAsType(source, R.id.ll_viewDob, "field 'll_viewDob'", LinearLayout.class);
+    target.ll_viewAddress = Utils.findRequiredViewAsType(source, R.id.ll_viewAddress, "field 'll_viewAddress'", LinearLayout.class);
+    target.tvVerificationDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvVerificationDate'", TextView.class);
     // Bound as a plain ViewGroup, so any container type in the layout satisfies the cast.
-    target.include_reinit = Utils.findRequiredViewAsType(source, R.ViewIds.include_reinit, "field 'include_reinit'", ViewGroup.class);
-    target.tv_reinitiated_comment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reinitiated_comment, "field 'tv_reinitiated_comment'", TextView.class);
-    target.tv_reinitiated_assignedto = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reinitiated_assignedto, "field 'tv_reinitiated_assignedto'", TextView.class);
-    target.tv_check_is_aadhaar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_is_aadhaar, "field 'tv_check_is_aadhaar'", TextView.class);
+    target.include_reinit = Utils.findRequiredViewAsType(source, R.id.include_reinit, "field 'include_reinit'", ViewGroup.class);
+    target.tv_reinitiated_comment = Utils.findRequiredViewAsType(source, R.id.tv_reinitiated_comment, "field 'tv_reinitiated_comment'", TextView.class);
+    target.tv_reinitiated_assignedto = Utils.findRequiredViewAsType(source, R.id.tv_reinitiated_assignedto, "field 'tv_reinitiated_assignedto'", TextView.class);
+    target.tv_check_is_aadhaar = Utils.findRequiredViewAsType(source, R.id.tv_check_is_aadhaar, "field 'tv_check_is_aadhaar'", TextView.class);
   }
 
   /**

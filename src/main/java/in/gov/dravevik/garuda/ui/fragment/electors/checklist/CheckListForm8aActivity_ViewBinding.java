@@ -38,9 +38,9 @@ public class CheckListForm8aActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_user, "field 'ivUser' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_user, "field 'ivUser' and method 'onClick'");
     // castView throws if the view found under this id is not an ImageView.
-    target.ivUser = Utils.castView(view, R.ViewIds.iv_user, "field 'ivUser'", ImageView.class);
+    target.ivUser = Utils.castView(view, R.id.iv_user, "field 'ivUser'", ImageView.class);
     viewIvUser = view;
     // All four click listeners call the same target.onClick, so that method must tell the sources
     // apart by view. DebouncingOnClickListener drops rapid repeat taps.
@@ -50,8 +50,8 @@ public class CheckListForm8aActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit1, "field 'ivEdit1' and method 'onClick'");
-    target.ivEdit1 = Utils.castView(view, R.ViewIds.iv_edit1, "field 'ivEdit1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit1, "field 'ivEdit1' and method 'onClick'");
+    target.ivEdit1 = Utils.castView(view, R.id.iv_edit1, "field 'ivEdit1'", ImageView.class);
     viewIvEdit1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,26 +59,26 @@ public class CheckListForm8aActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_name, "field 'tvName'", TextView.class);
-    target.tvRef = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_ref_no, "field 'tvRef'", TextView.class);
-    target.tvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_gender, "field 'tvGender'", TextView.class);
-    target.tvEpic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_epic, "field 'tvEpic'", TextView.class);
-    target.tvMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_mobile, "field 'tvMobile'", TextView.class);
-    target.tvRlnType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_rlntype, "field 'tvRlnType'", TextView.class);
-    target.tvRlnName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_rlnname, "field 'tvRlnName'", TextView.class);
-    target.tvPart = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_part, "field 'tvPart'", TextView.class);
-    target.tvSerialNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_srlno, "field 'tvSerialNo'", TextView.class);
-    target.tv_check_house_corrected = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_house_corrected, "field 'tv_check_house_corrected'", TextView.class);
-    target.tv_check_street_corrected = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_street_corrected, "field 'tv_check_street_corrected'", TextView.class);
-    target.tv_check_postoffc_corrected = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_postoffc_corrected, "field 'tv_check_postoffc_corrected'", TextView.class);
-    target.tv_check_pincode_corrected = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_pincode_corrected, "field 'tv_check_pincode_corrected'", TextView.class);
-    target.tv_check_village_corrected = Utils.findRequiredViewAsType(source, R.ViewIds.tv_check_village_corrected, "field 'tv_check_village_corrected'", TextView.class);
-    target.edit_check_application_count = Utils.findRequiredViewAsType(source, R.ViewIds.edit_check_application_count, "field 'edit_check_application_count'", EditText.class);
-    target.edit_chk_remark = Utils.findRequiredViewAsType(source, R.ViewIds.edit_chk_remark, "field 'edit_chk_remark'", EditText.class);
-    target.ll_viewAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_viewAddress, "field 'll_viewAddress'", LinearLayout.class);
-    target.tvVerificationDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvVerificationDate'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_eroll_details, "field 'tv_eroll_details' and method 'onClick'");
-    target.tv_eroll_details = Utils.castView(view, R.ViewIds.tv_eroll_details, "field 'tv_eroll_details'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_check_name, "field 'tvName'", TextView.class);
+    target.tvRef = Utils.findRequiredViewAsType(source, R.id.tv_check_ref_no, "field 'tvRef'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_check_gender, "field 'tvGender'", TextView.class);
+    target.tvEpic = Utils.findRequiredViewAsType(source, R.id.tv_check_epic, "field 'tvEpic'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_check_mobile, "field 'tvMobile'", TextView.class);
+    target.tvRlnType = Utils.findRequiredViewAsType(source, R.id.tv_check_rlntype, "field 'tvRlnType'", TextView.class);
+    target.tvRlnName = Utils.findRequiredViewAsType(source, R.id.tv_check_rlnname, "field 'tvRlnName'", TextView.class);
+    target.tvPart = Utils.findRequiredViewAsType(source, R.id.tv_check_part, "field 'tvPart'", TextView.class);
+    target.tvSerialNo = Utils.findRequiredViewAsType(source, R.id.tv_check_srlno, "field 'tvSerialNo'", TextView.class);
+    target.tv_check_house_corrected = Utils.findRequiredViewAsType(source, R.id.tv_check_house_corrected, "field 'tv_check_house_corrected'", TextView.class);
+    target.tv_check_street_corrected = Utils.findRequiredViewAsType(source, R.id.tv_check_street_corrected, "field 'tv_check_street_corrected'", TextView.class);
+    target.tv_check_postoffc_corrected = Utils.findRequiredViewAsType(source, R.id.tv_check_postoffc_corrected, "field 'tv_check_postoffc_corrected'", TextView.class);
+    target.tv_check_pincode_corrected = Utils.findRequiredViewAsType(source, R.id.tv_check_pincode_corrected, "field 'tv_check_pincode_corrected'", TextView.class);
+    target.tv_check_village_corrected = Utils.findRequiredViewAsType(source, R.id.tv_check_village_corrected, "field 'tv_check_village_corrected'", TextView.class);
+    target.edit_check_application_count = Utils.findRequiredViewAsType(source, R.id.edit_check_application_count, "field 'edit_check_application_count'", EditText.class);
+    target.edit_chk_remark = Utils.findRequiredViewAsType(source, R.id.edit_chk_remark, "field 'edit_chk_remark'", EditText.class);
+    target.ll_viewAddress = Utils.findRequiredViewAsType(source, R.id.ll_viewAddress, "field 'll_viewAddress'", LinearLayout.class);
+    target.tvVerificationDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvVerificationDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_eroll_details, "field 'tv_eroll_details' and method 'onClick'");
+    target.tv_eroll_details = Utils.castView(view, R.id.tv_eroll_details, "field 'tv_eroll_details'", TextView.class);
     viewErollDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class CheckListForm8aActivity_ViewBinding implements Unbinder {
     });
     // tv_viewAddress is wired for clicks only and has no field on the target. It is a different
     // view from ll_viewAddress.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_viewAddress, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_viewAddress, "method 'onClick'");
     viewViewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

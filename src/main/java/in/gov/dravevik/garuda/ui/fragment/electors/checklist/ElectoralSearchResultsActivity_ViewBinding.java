@@ -25,20 +25,20 @@ public class ElectoralSearchResultsActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name in its message if the id is missing from the
     // layout or the view has a different type.
-    target.tv_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tv_address'", TextView.class);
-    target.mVoterName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mVoterName'", TextView.class);
-    target.mGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mGender'", TextView.class);
-    target.mEpicNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_epic_no, "field 'mEpicNo'", TextView.class);
-    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
-    target.mStateName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'mStateName'", TextView.class);
-    target.mDistrictName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_district, "field 'mDistrictName'", TextView.class);
-    target.mAssemblyConstituency = Utils.findRequiredViewAsType(source, R.ViewIds.tv_assembly_constituency, "field 'mAssemblyConstituency'", TextView.class);
-    target.mParliamentaryConstituency = Utils.findRequiredViewAsType(source, R.ViewIds.tv_parliamentary_constituency, "field 'mParliamentaryConstituency'", TextView.class);
-    target.mSerialNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_serial_no, "field 'mSerialNo'", TextView.class);
-    target.mPartNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_part_no, "field 'mPartNo'", TextView.class);
-    target.mDOB = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dob, "field 'mDOB'", TextView.class);
-    target.mSectionNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_section_no, "field 'mSectionNo'", TextView.class);
-    target.mCaptureLayout = Utils.findRequiredViewAsType(source, R.ViewIds.llCaptureLayout, "field 'mCaptureLayout'", LinearLayout.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.mVoterName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mVoterName'", TextView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mGender'", TextView.class);
+    target.mEpicNo = Utils.findRequiredViewAsType(source, R.id.tv_epic_no, "field 'mEpicNo'", TextView.class);
+    target.mFatherHusbandname = Utils.findRequiredViewAsType(source, R.id.tv_father_husband_name, "field 'mFatherHusbandname'", TextView.class);
+    target.mStateName = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mStateName'", TextView.class);
+    target.mDistrictName = Utils.findRequiredViewAsType(source, R.id.tv_district, "field 'mDistrictName'", TextView.class);
+    target.mAssemblyConstituency = Utils.findRequiredViewAsType(source, R.id.tv_assembly_constituency, "field 'mAssemblyConstituency'", TextView.class);
+    target.mParliamentaryConstituency = Utils.findRequiredViewAsType(source, R.id.tv_parliamentary_constituency, "field 'mParliamentaryConstituency'", TextView.class);
+    target.mSerialNo = Utils.findRequiredViewAsType(source, R.id.tv_serial_no, "field 'mSerialNo'", TextView.class);
+    target.mPartNo = Utils.findRequiredViewAsType(source, R.id.tv_part_no, "field 'mPartNo'", TextView.class);
+    target.mDOB = Utils.findRequiredViewAsType(source, R.id.tv_dob, "field 'mDOB'", TextView.class);
+    target.mSectionNo = Utils.findRequiredViewAsType(source, R.id.tv_section_no, "field 'mSectionNo'", TextView.class);
+    target.mCaptureLayout = Utils.findRequiredViewAsType(source, R.id.llCaptureLayout, "field 'mCaptureLayout'", LinearLayout.class);
   }
 
   @Override

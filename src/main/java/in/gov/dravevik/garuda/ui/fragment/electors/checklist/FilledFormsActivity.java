@@ -73,14 +73,14 @@ public class FilledFormsActivity extends BaseActivity implements FilledFormlistA
         setUpToolbar(getResources().getString(R.string.name_filled_forms), true);
         this.cdacUserDetail = getCDACUserDetails();
         this.loggedUserDetail = getLoggedUserDetails();
-        totalText= findViewById(R.ViewIds.total);
+        totalText= findViewById(R.id.total);
 
-        recyclerView = findViewById(R.ViewIds.recycler_checklist);
+        recyclerView = findViewById(R.id.recycler_checklist);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setEmptyView(findViewById(R.ViewIds.tv_no_data));
+        recyclerView.setEmptyView(findViewById(R.id.tv_no_data));
 
-        searchEditText= findViewById(R.ViewIds.edit_search_checklist);
+        searchEditText= findViewById(R.id.edit_search_checklist);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -219,20 +219,20 @@ public class FilledFormsActivity extends BaseActivity implements FilledFormlistA
 
         bottomSheetDialog.show();
 
-        CheckBox checkBox1=bottomSheetDialog.findViewById(R.ViewIds.checkFilter1);
-        CheckBox checkBox2=bottomSheetDialog.findViewById(R.ViewIds.checkFilter2);
-        CheckBox checkBox3=bottomSheetDialog.findViewById(R.ViewIds.checkFilter3);
-        CheckBox checkBox4=bottomSheetDialog.findViewById(R.ViewIds.checkFilter4);
-        CheckBox checkBox5=bottomSheetDialog.findViewById(R.ViewIds.checkFilter6);
-        CheckBox checkBox6=bottomSheetDialog.findViewById(R.ViewIds.checkFilter7);
-        CheckBox checkBox7=bottomSheetDialog.findViewById(R.ViewIds.checkFilter8);
-        CheckBox checkBox8=bottomSheetDialog.findViewById(R.ViewIds.checkFilter9);
-        CheckBox checkBox9=bottomSheetDialog.findViewById(R.ViewIds.checkFilter10);
+        CheckBox checkBox1=bottomSheetDialog.findViewById(R.id.checkFilter1);
+        CheckBox checkBox2=bottomSheetDialog.findViewById(R.id.checkFilter2);
+        CheckBox checkBox3=bottomSheetDialog.findViewById(R.id.checkFilter3);
+        CheckBox checkBox4=bottomSheetDialog.findViewById(R.id.checkFilter4);
+        CheckBox checkBox5=bottomSheetDialog.findViewById(R.id.checkFilter6);
+        CheckBox checkBox6=bottomSheetDialog.findViewById(R.id.checkFilter7);
+        CheckBox checkBox7=bottomSheetDialog.findViewById(R.id.checkFilter8);
+        CheckBox checkBox8=bottomSheetDialog.findViewById(R.id.checkFilter9);
+        CheckBox checkBox9=bottomSheetDialog.findViewById(R.id.checkFilter10);
 
         // Apply only records the checkbox state, and the filtering happens on dismiss.
-        bottomSheetDialog.findViewById(R.ViewIds.btn_apply).setOnClickListener(v -> applyFilter(checkBox1,checkBox2,checkBox3,checkBox4,checkBox5,checkBox6,checkBox7,checkBox8,checkBox9,bottomSheetDialog,v));
+        bottomSheetDialog.findViewById(R.id.btn_apply).setOnClickListener(v -> applyFilter(checkBox1,checkBox2,checkBox3,checkBox4,checkBox5,checkBox6,checkBox7,checkBox8,checkBox9,bottomSheetDialog,v));
 
-        bottomSheetDialog.findViewById(R.ViewIds.iv_close).setOnClickListener(v->cancelDialog(bottomSheetDialog,v));
+        bottomSheetDialog.findViewById(R.id.iv_close).setOnClickListener(v->cancelDialog(bottomSheetDialog,v));
 
     }
 

@@ -55,15 +55,15 @@ import retrofit2.Response;
  */
 public class ElectorsListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recycler_electors_list)
+    @BindView(R.id.recycler_electors_list)
     public EmptyRecyclerView recycler_electors_list;
-    @BindView(R.ViewIds.tv_no_data)
+    @BindView(R.id.tv_no_data)
     public TextView tv_nodata;
-    @BindView(R.ViewIds.total)
+    @BindView(R.id.total)
     public TextView total;
-    @BindView(R.ViewIds.edit_search_electorlist)
+    @BindView(R.id.edit_search_electorlist)
     public TextInputEditText edit_search_electorlist;
-    @BindView(R.ViewIds.ib_search)
+    @BindView(R.id.ib_search)
     public ImageButton search;
     private static final String ARG_COLUMN_COUNT = "column-count";
 
@@ -299,8 +299,8 @@ public class ElectorsListFragment extends BaseFragment {
             }
         });
         search.setOnClickListener(this::searchElector);
-        view.findViewById(R.ViewIds.btnArrowDown).setOnClickListener(this::scrollToBottom);
-        view.findViewById(R.ViewIds.btnArrowUp).setOnClickListener(this::scrollToTop);
+        view.findViewById(R.id.btnArrowDown).setOnClickListener(this::scrollToBottom);
+        view.findViewById(R.id.btnArrowUp).setOnClickListener(this::scrollToTop);
         return view;
     }
 
@@ -324,7 +324,7 @@ public class ElectorsListFragment extends BaseFragment {
         // populateElectors. The list is not filtered in place.
         switch (item.getItemId()) {
 
-            case R.ViewIds.action_all:
+            case R.id.action_all:
                 displayedElectors.clear();
                 displayedElectors.addAll(allElectors);
                 if (displayedElectors.size() > 0) {
@@ -337,7 +337,7 @@ public class ElectorsListFragment extends BaseFragment {
                 }
                 total.setText(getResources().getString(R.string.text_total_electors) + displayedElectors.size());
                 return true;
-            case R.ViewIds.action_female:
+            case R.id.action_female:
                 displayedElectors.clear();
                 displayedElectors.addAll(femaleElectors);
                 if (displayedElectors.size() > 0) {
@@ -350,7 +350,7 @@ public class ElectorsListFragment extends BaseFragment {
                 }
                 total.setText(getResources().getString(R.string.text_total_electors) + displayedElectors.size());
                 return true;
-            case R.ViewIds.action_male:
+            case R.id.action_male:
                 displayedElectors.clear();
                 displayedElectors.addAll(maleElectors);
                 if (displayedElectors.size() > 0) {
@@ -363,7 +363,7 @@ public class ElectorsListFragment extends BaseFragment {
                 }
                 total.setText(getResources().getString(R.string.text_total_electors) + displayedElectors.size());
                 return true;
-            case R.ViewIds.action_transgender:
+            case R.id.action_transgender:
                 displayedElectors.clear();
                 displayedElectors.addAll(transgenderElectors);
                 if (displayedElectors.size() > 0) {
@@ -377,7 +377,7 @@ public class ElectorsListFragment extends BaseFragment {
                 total.setText(getResources().getString(R.string.text_total_electors) + displayedElectors.size());
                 return true;
             // Shows electors whose Form 6B is still pending.
-            case R.ViewIds.action_form6b:
+            case R.id.action_form6b:
                 displayedElectors.clear();
                 displayedElectors.addAll(form6bPendingElectors);
                 if (displayedElectors.size() > 0) {

@@ -28,11 +28,11 @@ public class ElectorsListFragment_ViewBinding implements Unbinder {
 
     // Throws if a view id is absent from the layout or has a different type, so a layout mismatch
     // shows up at bind time.
-    target.recycler_electors_list = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_electors_list, "field 'recycler_electors_list'", EmptyRecyclerView.class);
-    target.tv_nodata = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_data, "field 'tv_nodata'", TextView.class);
-    target.total = Utils.findRequiredViewAsType(source, R.ViewIds.total, "field 'total'", TextView.class);
-    target.edit_search_electorlist = Utils.findRequiredViewAsType(source, R.ViewIds.edit_search_electorlist, "field 'edit_search_electorlist'", TextInputEditText.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.ib_search, "field 'search'", ImageButton.class);
+    target.recycler_electors_list = Utils.findRequiredViewAsType(source, R.id.recycler_electors_list, "field 'recycler_electors_list'", EmptyRecyclerView.class);
+    target.tv_nodata = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_nodata'", TextView.class);
+    target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
+    target.edit_search_electorlist = Utils.findRequiredViewAsType(source, R.id.edit_search_electorlist, "field 'edit_search_electorlist'", TextInputEditText.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'search'", ImageButton.class);
   }
 
   @Override

@@ -37,9 +37,9 @@ public class Form7NewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
-    target.ivBackward = Utils.castView(view, R.ViewIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class Form7NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ViewIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,14 +56,14 @@ public class Form7NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.screenLayout1 = Utils.findRequiredView(source, R.ViewIds.screen1, "field 'screenLayout1'");
-    target.screenLayout2 = Utils.findRequiredView(source, R.ViewIds.screen2, "field 'screenLayout2'");
-    target.screenLayout3 = Utils.findRequiredView(source, R.ViewIds.screen3, "field 'screenLayout3'");
-    target.screenLayout4 = Utils.findRequiredView(source, R.ViewIds.screen4, "field 'screenLayout4'");
-    target.screenLayout5 = Utils.findRequiredView(source, R.ViewIds.screen5, "field 'screenLayout5'");
+    target.screenLayout1 = Utils.findRequiredView(source, R.id.screen1, "field 'screenLayout1'");
+    target.screenLayout2 = Utils.findRequiredView(source, R.id.screen2, "field 'screenLayout2'");
+    target.screenLayout3 = Utils.findRequiredView(source, R.id.screen3, "field 'screenLayout3'");
+    target.screenLayout4 = Utils.findRequiredView(source, R.id.screen4, "field 'screenLayout4'");
+    target.screenLayout5 = Utils.findRequiredView(source, R.id.screen5, "field 'screenLayout5'");
     // No activity field receives this view. It is kept here only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_fetch_details, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_fetch_details, "method 'OnClick'");
     tvFetchDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

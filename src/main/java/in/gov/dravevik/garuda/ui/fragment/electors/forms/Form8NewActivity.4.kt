@@ -14,7 +14,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.theartofdev.edmodo.cropper.CropImage
 import `in`.gov.dravevik.garuda.R
-import `in`.gov.dravevik.garuda.R.ViewIds
 import `in`.gov.dravevik.garuda.dataRepository.serverPackage.FormAuthenticationToken
 import `in`.gov.dravevik.garuda.model.formsModel.ElectoralDetail
 import `in`.gov.dravevik.garuda.model.formsModel.ElectroleSearchUpdate
@@ -80,95 +79,95 @@ class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         // already on screen.
         aadhaarDisclaimerPopup.showAtLocation(layout, Gravity.CENTER, 0, 0)
 
-        val llContentMain = layout.findViewById<LinearLayout>(ViewIds.llContentMain)
+        val llContentMain = layout.findViewById<LinearLayout>(R.id.llContentMain)
 
-        val tvDone = layout.findViewById<View>(ViewIds.tvDone)
+        val tvDone = layout.findViewById<View>(R.id.tvDone)
 
-        val ivClose = layout.findViewById<ImageView>(ViewIds.ivClose)
-        val tvTitle = layout.findViewById<TextView>(ViewIds.tvTitle)
+        val ivClose = layout.findViewById<ImageView>(R.id.ivClose)
+        val tvTitle = layout.findViewById<TextView>(R.id.tvTitle)
         // Repoints pageTitle at the preview's timer view, replacing whatever it referred to
         // before.
-        pageTitle = layout.findViewById(ViewIds.tvTimer)
+        pageTitle = layout.findViewById(R.id.tvTimer)
         tvTitle.text = "${getString(R.string.form_8)} ${getString(R.string.preview)}"
 
-        val tvState = layout.findViewById<TextView>(ViewIds.tvState)
-        val tvDistrict = layout.findViewById<TextView>(ViewIds.tvDistrict)
-        val tvACName = layout.findViewById<TextView>(ViewIds.tvACName)
+        val tvState = layout.findViewById<TextView>(R.id.tvState)
+        val tvDistrict = layout.findViewById<TextView>(R.id.tvDistrict)
+        val tvACName = layout.findViewById<TextView>(R.id.tvACName)
 
-        val tvNameOfApplicant = layout.findViewById<TextView>(ViewIds.tvNameOfApplicant)
-        val tvNameOfApplicantInRegional = layout.findViewById<TextView>(ViewIds.tvNameOfApplicantInRegional)
-        val tvSurnameOfApplicant = layout.findViewById<TextView>(ViewIds.tvSurnameOfApplicant)
-        val tvSurnameOfApplicantInRegional = layout.findViewById<TextView>(ViewIds.tvSurnameOfApplicantInRegional)
-        val tvPartNoElectoralRoll = layout.findViewById<TextView>(ViewIds.tvPartNoElectoralRoll)
-        val tvSerialNoElectoralRoll = layout.findViewById<TextView>(ViewIds.tvSerialNoElectoralRoll)
-        val tvEmailId = layout.findViewById<TextView>(ViewIds.tvEmailId)
-        val tvMobileNumber = layout.findViewById<TextView>(ViewIds.tvMobileNumber)
-        val tvMobileNumberCorrected = layout.findViewById<TextView>(ViewIds.tvMobileNumberCorrected)
-        val tvEpicNo = layout.findViewById<TextView>(ViewIds.tvEpicNo)
+        val tvNameOfApplicant = layout.findViewById<TextView>(R.id.tvNameOfApplicant)
+        val tvNameOfApplicantInRegional = layout.findViewById<TextView>(R.id.tvNameOfApplicantInRegional)
+        val tvSurnameOfApplicant = layout.findViewById<TextView>(R.id.tvSurnameOfApplicant)
+        val tvSurnameOfApplicantInRegional = layout.findViewById<TextView>(R.id.tvSurnameOfApplicantInRegional)
+        val tvPartNoElectoralRoll = layout.findViewById<TextView>(R.id.tvPartNoElectoralRoll)
+        val tvSerialNoElectoralRoll = layout.findViewById<TextView>(R.id.tvSerialNoElectoralRoll)
+        val tvEmailId = layout.findViewById<TextView>(R.id.tvEmailId)
+        val tvMobileNumber = layout.findViewById<TextView>(R.id.tvMobileNumber)
+        val tvMobileNumberCorrected = layout.findViewById<TextView>(R.id.tvMobileNumberCorrected)
+        val tvEpicNo = layout.findViewById<TextView>(R.id.tvEpicNo)
 
-        val llNameCorrected = layout.findViewById<LinearLayout>(ViewIds.llNameCorrected)
-        val llAge = layout.findViewById<LinearLayout>(ViewIds.llAge)
-        val llDOB = layout.findViewById<LinearLayout>(ViewIds.llDOB)
-        val llAddress = layout.findViewById<LinearLayout>(ViewIds.llAddress)
-        val llEPIC = layout.findViewById<LinearLayout>(ViewIds.llEPIC)
-        val llRelative = layout.findViewById<LinearLayout>(ViewIds.llRelative)
-        val llTypeOfRelation = layout.findViewById<LinearLayout>(ViewIds.llTypeOfRelation)
-        val llMobile = layout.findViewById<LinearLayout>(ViewIds.llMobile)
-        val llGender = layout.findViewById<LinearLayout>(ViewIds.llGender)
-        val llPhotograph = layout.findViewById<LinearLayout>(ViewIds.llPhotograph)
+        val llNameCorrected = layout.findViewById<LinearLayout>(R.id.llNameCorrected)
+        val llAge = layout.findViewById<LinearLayout>(R.id.llAge)
+        val llDOB = layout.findViewById<LinearLayout>(R.id.llDOB)
+        val llAddress = layout.findViewById<LinearLayout>(R.id.llAddress)
+        val llEPIC = layout.findViewById<LinearLayout>(R.id.llEPIC)
+        val llRelative = layout.findViewById<LinearLayout>(R.id.llRelative)
+        val llTypeOfRelation = layout.findViewById<LinearLayout>(R.id.llTypeOfRelation)
+        val llMobile = layout.findViewById<LinearLayout>(R.id.llMobile)
+        val llGender = layout.findViewById<LinearLayout>(R.id.llGender)
+        val llPhotograph = layout.findViewById<LinearLayout>(R.id.llPhotograph)
 
-        val llAgeProof = layout.findViewById<LinearLayout>(ViewIds.llAgeProof)
-        val llAddressProof = layout.findViewById<LinearLayout>(ViewIds.llAddressProof)
-        val llNameProof = layout.findViewById<LinearLayout>(ViewIds.llNameProof)
+        val llAgeProof = layout.findViewById<LinearLayout>(R.id.llAgeProof)
+        val llAddressProof = layout.findViewById<LinearLayout>(R.id.llAddressProof)
+        val llNameProof = layout.findViewById<LinearLayout>(R.id.llNameProof)
 
-        val llDisability = layout.findViewById<LinearLayout>(ViewIds.llDisability)
-        val tvDisability = layout.findViewById<TextView>(ViewIds.tvDisability)
-        val tvDisabilityPercentage = layout.findViewById<TextView>(ViewIds.tvDisabilityPercentage)
+        val llDisability = layout.findViewById<LinearLayout>(R.id.llDisability)
+        val tvDisability = layout.findViewById<TextView>(R.id.tvDisability)
+        val tvDisabilityPercentage = layout.findViewById<TextView>(R.id.tvDisabilityPercentage)
 
-        val tvCorrectionTitle = layout.findViewById<TextView>(ViewIds.tvCorrectionTitle)
-        val llEPICReplacement = layout.findViewById<LinearLayout>(ViewIds.llEPICReplacement)
-        val tvEpicReplacementType = layout.findViewById<TextView>(ViewIds.tvEpicReplacementType)
+        val tvCorrectionTitle = layout.findViewById<TextView>(R.id.tvCorrectionTitle)
+        val llEPICReplacement = layout.findViewById<LinearLayout>(R.id.llEPICReplacement)
+        val tvEpicReplacementType = layout.findViewById<TextView>(R.id.tvEpicReplacementType)
 
-        val tvNameOfApplicantCorrected = layout.findViewById<TextView>(ViewIds.tvNameOfApplicantCorrected)
-        val tvNameOfApplicantInRegionalCorrected = layout.findViewById<TextView>(ViewIds.tvNameOfApplicantInRegionalCorrected)
-        val tvSurnameOfApplicantCorrected = layout.findViewById<TextView>(ViewIds.tvSurnameOfApplicantCorrected)
-        val tvSurnameOfApplicantInRegionalCorrected = layout.findViewById<TextView>(ViewIds.tvSurnameOfApplicantInRegionalCorrected)
+        val tvNameOfApplicantCorrected = layout.findViewById<TextView>(R.id.tvNameOfApplicantCorrected)
+        val tvNameOfApplicantInRegionalCorrected = layout.findViewById<TextView>(R.id.tvNameOfApplicantInRegionalCorrected)
+        val tvSurnameOfApplicantCorrected = layout.findViewById<TextView>(R.id.tvSurnameOfApplicantCorrected)
+        val tvSurnameOfApplicantInRegionalCorrected = layout.findViewById<TextView>(R.id.tvSurnameOfApplicantInRegionalCorrected)
 
-        val tvHouseNo = layout.findViewById<TextView>(ViewIds.tvHouseNo)
-        val tvHouseNoInRegional = layout.findViewById<TextView>(ViewIds.tvHouseNoInRegional)
-        val tvStreetAreaLocality = layout.findViewById<TextView>(ViewIds.tvStreetAreaLocality)
-        val tvStreetAreaLocalityInRegional = layout.findViewById<TextView>(ViewIds.tvStreetAreaLocalityInRegional)
-        val tvTownVillage = layout.findViewById<TextView>(ViewIds.tvTownVillage)
-        val tvTownVillageInRegional = layout.findViewById<TextView>(ViewIds.tvTownVillageInRegional)
-        val tvTehsil = layout.findViewById<TextView>(ViewIds.tvTehsil)
-        val tvTehsilInRegional = layout.findViewById<TextView>(ViewIds.tvTehsilInRegional)
-        val tvPostOffice = layout.findViewById<TextView>(ViewIds.tvPostOffice)
-        val tvPostOfficeInRegional = layout.findViewById<TextView>(ViewIds.tvPostOfficeInRegional)
-        val tvPincode = layout.findViewById<TextView>(ViewIds.tvPincode)
-        val tvDistrictCorrect = layout.findViewById<TextView>(ViewIds.tvDistrictCorrect)
+        val tvHouseNo = layout.findViewById<TextView>(R.id.tvHouseNo)
+        val tvHouseNoInRegional = layout.findViewById<TextView>(R.id.tvHouseNoInRegional)
+        val tvStreetAreaLocality = layout.findViewById<TextView>(R.id.tvStreetAreaLocality)
+        val tvStreetAreaLocalityInRegional = layout.findViewById<TextView>(R.id.tvStreetAreaLocalityInRegional)
+        val tvTownVillage = layout.findViewById<TextView>(R.id.tvTownVillage)
+        val tvTownVillageInRegional = layout.findViewById<TextView>(R.id.tvTownVillageInRegional)
+        val tvTehsil = layout.findViewById<TextView>(R.id.tvTehsil)
+        val tvTehsilInRegional = layout.findViewById<TextView>(R.id.tvTehsilInRegional)
+        val tvPostOffice = layout.findViewById<TextView>(R.id.tvPostOffice)
+        val tvPostOfficeInRegional = layout.findViewById<TextView>(R.id.tvPostOfficeInRegional)
+        val tvPincode = layout.findViewById<TextView>(R.id.tvPincode)
+        val tvDistrictCorrect = layout.findViewById<TextView>(R.id.tvDistrictCorrect)
 
-        val tvAge = layout.findViewById<TextView>(ViewIds.tvAge)
-        val tvDOB = layout.findViewById<TextView>(ViewIds.tvDOB)
-        val tvEpicNoCorrected = layout.findViewById<TextView>(ViewIds.tvEpicNoCorrected)
+        val tvAge = layout.findViewById<TextView>(R.id.tvAge)
+        val tvDOB = layout.findViewById<TextView>(R.id.tvDOB)
+        val tvEpicNoCorrected = layout.findViewById<TextView>(R.id.tvEpicNoCorrected)
 
-        val tvNameOfRelativeOfApplicant = layout.findViewById<TextView>(ViewIds.tvNameOfRelativeOfApplicant)
-        val tvNameOfRelativeOfApplicantInRegional = layout.findViewById<TextView>(ViewIds.tvNameOfRelativeOfApplicantInRegional)
-        val tvLastNameOfRelativeOfApplicant = layout.findViewById<TextView>(ViewIds.tvLastNameOfRelativeOfApplicant)
-        val tvLastNameOfRelativeOfApplicantInRegional = layout.findViewById<TextView>(ViewIds.tvLastNameOfRelativeOfApplicantInRegional)
+        val tvNameOfRelativeOfApplicant = layout.findViewById<TextView>(R.id.tvNameOfRelativeOfApplicant)
+        val tvNameOfRelativeOfApplicantInRegional = layout.findViewById<TextView>(R.id.tvNameOfRelativeOfApplicantInRegional)
+        val tvLastNameOfRelativeOfApplicant = layout.findViewById<TextView>(R.id.tvLastNameOfRelativeOfApplicant)
+        val tvLastNameOfRelativeOfApplicantInRegional = layout.findViewById<TextView>(R.id.tvLastNameOfRelativeOfApplicantInRegional)
 
-        val tvTypeOfRelation = layout.findViewById<TextView>(ViewIds.tvTypeOfRelation)
-        val tvGenderCorrected = layout.findViewById<TextView>(ViewIds.tvGenderCorrected)
-        val tvAadhaar = layout.findViewById<TextView>(ViewIds.tvAadhaar)
+        val tvTypeOfRelation = layout.findViewById<TextView>(R.id.tvTypeOfRelation)
+        val tvGenderCorrected = layout.findViewById<TextView>(R.id.tvGenderCorrected)
+        val tvAadhaar = layout.findViewById<TextView>(R.id.tvAadhaar)
 
-        val ivPhotograph = layout.findViewById<ImageView>(ViewIds.ivPhotograph)
-        val ivAddressProof = layout.findViewById<ImageView>(ViewIds.ivAddressProof)
-        val tvAddressProofType = layout.findViewById<TextView>(ViewIds.tvAddressProofType)
-        val ivNameProof = layout.findViewById<ImageView>(ViewIds.ivNameProof)
-        val ivAgeProof = layout.findViewById<ImageView>(ViewIds.ivAgeProof)
-        val tvAgeProofType = layout.findViewById<TextView>(ViewIds.tvAgeProofType)
+        val ivPhotograph = layout.findViewById<ImageView>(R.id.ivPhotograph)
+        val ivAddressProof = layout.findViewById<ImageView>(R.id.ivAddressProof)
+        val tvAddressProofType = layout.findViewById<TextView>(R.id.tvAddressProofType)
+        val ivNameProof = layout.findViewById<ImageView>(R.id.ivNameProof)
+        val ivAgeProof = layout.findViewById<ImageView>(R.id.ivAgeProof)
+        val tvAgeProofType = layout.findViewById<TextView>(R.id.tvAgeProofType)
 
-        val tvPlace = layout.findViewById<TextView>(ViewIds.tvPlace)
-        val tvDate = layout.findViewById<TextView>(ViewIds.tvDate)
+        val tvPlace = layout.findViewById<TextView>(R.id.tvPlace)
+        val tvDate = layout.findViewById<TextView>(R.id.tvDate)
 
 
         tvAadhaar.text = layoutScreen1.edtAadhaar.text.toString().trim()
@@ -177,7 +176,7 @@ class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             tvAadhaar.text = getString(R.string.na)
         }
 
-        val isAadhaarVerifiedIcon = layout.findViewById<View>(ViewIds.tvIsAadhaarVerified)
+        val isAadhaarVerifiedIcon = layout.findViewById<View>(R.id.tvIsAadhaarVerified)
         // Any parse failure, including a tag with fewer than two parts, is swallowed and the
         // preview continues without touching the icon.
         try {
@@ -253,7 +252,7 @@ class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
         // EPIC
         if (electoralDetail.epicNo == null || electoralDetail.epicNo.isEmpty()) {
-            layout.findViewById<View>(ViewIds.llEpicNo).visibility = View.GONE
+            layout.findViewById<View>(R.id.llEpicNo).visibility = View.GONE
         } else {
             tvEpicNo.setText("${electoralDetail.epicNo.trim()}")
         }

@@ -114,11 +114,11 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
     // castView checks the type. A view under ivBackward that is not an ImageView throws
     // IllegalStateException naming the field.
-    target.ivBackward = Utils.castView(view, R.ViewIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     // DebouncingOnClickListener drops a click that arrives before a task it posts to the main
     // thread has run. Its enabled flag is shared by every such listener, so a quick tap on any
@@ -129,8 +129,8 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ViewIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,20 +141,20 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     // Field numbers and id names differ. screenLayout0 comes from screen0, while screenLayout1 to
     // screenLayout8 come from screen01 to screen08. Keep this mapping when adding or renumbering
     // screens.
-    target.screenLayout0 = Utils.findRequiredView(source, R.ViewIds.screen0, "field 'screenLayout0'");
-    target.screenLayout1 = Utils.findRequiredView(source, R.ViewIds.screen01, "field 'screenLayout1'");
-    target.screenLayout2 = Utils.findRequiredView(source, R.ViewIds.screen02, "field 'screenLayout2'");
-    target.screenLayout3 = Utils.findRequiredView(source, R.ViewIds.screen03, "field 'screenLayout3'");
-    target.screenLayout4 = Utils.findRequiredView(source, R.ViewIds.screen04, "field 'screenLayout4'");
-    target.screenLayout5 = Utils.findRequiredView(source, R.ViewIds.screen05, "field 'screenLayout5'");
-    target.screenLayout6 = Utils.findRequiredView(source, R.ViewIds.screen06, "field 'screenLayout6'");
-    target.screenLayout7 = Utils.findRequiredView(source, R.ViewIds.screen07, "field 'screenLayout7'");
-    target.screenLayout8 = Utils.findRequiredView(source, R.ViewIds.screen08, "field 'screenLayout8'");
+    target.screenLayout0 = Utils.findRequiredView(source, R.id.screen0, "field 'screenLayout0'");
+    target.screenLayout1 = Utils.findRequiredView(source, R.id.screen01, "field 'screenLayout1'");
+    target.screenLayout2 = Utils.findRequiredView(source, R.id.screen02, "field 'screenLayout2'");
+    target.screenLayout3 = Utils.findRequiredView(source, R.id.screen03, "field 'screenLayout3'");
+    target.screenLayout4 = Utils.findRequiredView(source, R.id.screen04, "field 'screenLayout4'");
+    target.screenLayout5 = Utils.findRequiredView(source, R.id.screen05, "field 'screenLayout5'");
+    target.screenLayout6 = Utils.findRequiredView(source, R.id.screen06, "field 'screenLayout6'");
+    target.screenLayout7 = Utils.findRequiredView(source, R.id.screen07, "field 'screenLayout7'");
+    target.screenLayout8 = Utils.findRequiredView(source, R.id.screen08, "field 'screenLayout8'");
     // The eight checkboxes are cast to CompoundButton without castView. A view of another type
     // under one of these ids throws ClassCastException rather than the named
     // IllegalStateException. These listeners are not debounced, and they fire on every change of
     // checked state, including changes made by calling setChecked.
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxName, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxName, "method 'onCheckedChange'");
     checkBoxNameView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -162,7 +162,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxMyPhotograph, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxMyPhotograph, "method 'onCheckedChange'");
     checkBoxMyPhotographView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -170,7 +170,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxAddress, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxAddress, "method 'onCheckedChange'");
     checkBoxAddressView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -178,7 +178,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxDOB, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxDOB, "method 'onCheckedChange'");
     checkBoxDobView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -186,7 +186,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxNameOfRelative, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxNameOfRelative, "method 'onCheckedChange'");
     checkBoxNameOfRelativeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -194,7 +194,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxTypeOfRelation, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxTypeOfRelation, "method 'onCheckedChange'");
     checkBoxTypeOfRelationView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -202,7 +202,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxGender, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxGender, "method 'onCheckedChange'");
     checkBoxGenderView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -210,7 +210,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkBoxMobile, "method 'onCheckedChange'");
+    view = Utils.findRequiredView(source, R.id.checkBoxMobile, "method 'onCheckedChange'");
     checkBoxMobileView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -221,7 +221,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     // All click targets from here to iv_syncSection share the one OnClick with the two arrow
     // views, so OnClick must branch on the id of v. addressProofView and addressProofView_8 arrive
     // as separate ids, as do tv_preview_addr and tv_preview_addr_8.
-    view = Utils.findRequiredView(source, R.ViewIds.nameProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.nameProofView, "method 'OnClick'");
     nameProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,7 +229,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.photographProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.photographProofView, "method 'OnClick'");
     photographProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,7 +237,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ageView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageView, "method 'OnClick'");
     ageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +245,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.addressProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView, "method 'OnClick'");
     addressProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.addressProofView_8, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView_8, "method 'OnClick'");
     addressProofView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,7 +263,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     });
     // edtDOB is the only edt view bound for clicks rather than focus changes. It never reaches
     // OnFocusChange.
-    view = Utils.findRequiredView(source, R.ViewIds.edtDOB, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtDOB, "method 'OnClick'");
     edtDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,7 +271,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_addr, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_addr, "method 'OnClick'");
     tvPreviewAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -279,7 +279,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_addr_8, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_addr_8, "method 'OnClick'");
     tvPreviewAddr8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -287,7 +287,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_dob, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_dob, "method 'OnClick'");
     tvPreviewDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,7 +295,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.firProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.firProofView, "method 'OnClick'");
     firProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +303,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_fir, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_fir, "method 'OnClick'");
     tvPreviewFirView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,7 +311,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.disabilityProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.disabilityProofView, "method 'OnClick'");
     disabilityProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -319,7 +319,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_disability, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_disability, "method 'OnClick'");
     tvPreviewDisabilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -327,7 +327,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_syncSection, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_syncSection, "method 'OnClick'");
     syncSectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,7 +337,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     });
     // Focus listeners are not debounced. OnFocusChange is called both when a field gains focus and
     // when it loses it, and hasFocus tells which.
-    view = Utils.findRequiredView(source, R.ViewIds.edtName, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtName, "method 'OnFocusChange'");
     edtNameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -345,7 +345,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtSurname, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtSurname, "method 'OnFocusChange'");
     edtSurnameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -353,7 +353,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtFatherMotherHusbandName, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtFatherMotherHusbandName, "method 'OnFocusChange'");
     edtFatherMotherHusbandNameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -361,7 +361,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtFatherMotherHusbandLastName, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtFatherMotherHusbandLastName, "method 'OnFocusChange'");
     edtFatherMotherHusbandLastNameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -372,7 +372,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
     // The _8 fields and their plain-named counterparts further down are separate views with
     // separate ids. Both sets report to the same OnFocusChange, so the handler must distinguish
     // them by id.
-    view = Utils.findRequiredView(source, R.ViewIds.edtHouseNo_8, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo_8, "method 'OnFocusChange'");
     edtHouseNo8View = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -380,7 +380,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtStreetAreaLocality_8, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality_8, "method 'OnFocusChange'");
     edtStreetAreaLocality8View = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -388,7 +388,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTownVillage_8, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage_8, "method 'OnFocusChange'");
     edtTownVillage8View = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -396,7 +396,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTehsilTaluqaMandal_8, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTehsilTaluqaMandal_8, "method 'OnFocusChange'");
     edtTehsilTaluqaMandal8View = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -404,7 +404,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtPostOffice_8, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice_8, "method 'OnFocusChange'");
     edtPostOffice8View = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -412,7 +412,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtSurnameOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtSurnameOfApplicant, "method 'OnFocusChange'");
     edtSurnameOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -420,7 +420,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtNameOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtNameOfApplicant, "method 'OnFocusChange'");
     edtNameOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -428,7 +428,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTehsilTaluqaMandal, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTehsilTaluqaMandal, "method 'OnFocusChange'");
     edtTehsilTaluqaMandalView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -436,7 +436,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtHouseNo, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo, "method 'OnFocusChange'");
     edtHouseNoView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -444,7 +444,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtStreetAreaLocality, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality, "method 'OnFocusChange'");
     edtStreetAreaLocalityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -452,7 +452,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTownVillage, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage, "method 'OnFocusChange'");
     edtTownVillageView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -460,7 +460,7 @@ public class Form8NewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtPostOffice, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice, "method 'OnFocusChange'");
     edtPostOfficeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -57,10 +57,10 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws IllegalStateException, quoting the description string, if the layout
     // lacks the id. A missing view fails at bind time rather than later as a null.
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
-    target.ivBackward = Utils.castView(view, R.ViewIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     // Every clickable view shares the single target.OnClick(v), so OnClick has to branch on v's
     // id. The debouncing listener makes a rapid double tap produce one call.
@@ -70,8 +70,8 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ViewIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,14 +81,14 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
     });
     // The five screen layouts are only assigned to fields. No listener is attached to them, so
     // unbind() just nulls them.
-    target.screenLayout1 = Utils.findRequiredView(source, R.ViewIds.screen1, "field 'screenLayout1'");
-    target.screenLayout2 = Utils.findRequiredView(source, R.ViewIds.screen2, "field 'screenLayout2'");
-    target.screenLayout3 = Utils.findRequiredView(source, R.ViewIds.screen3, "field 'screenLayout3'");
-    target.screenLayout4 = Utils.findRequiredView(source, R.ViewIds.screen4, "field 'screenLayout4'");
-    target.screenLayout5 = Utils.findRequiredView(source, R.ViewIds.screen5, "field 'screenLayout5'");
+    target.screenLayout1 = Utils.findRequiredView(source, R.id.screen1, "field 'screenLayout1'");
+    target.screenLayout2 = Utils.findRequiredView(source, R.id.screen2, "field 'screenLayout2'");
+    target.screenLayout3 = Utils.findRequiredView(source, R.id.screen3, "field 'screenLayout3'");
+    target.screenLayout4 = Utils.findRequiredView(source, R.id.screen4, "field 'screenLayout4'");
+    target.screenLayout5 = Utils.findRequiredView(source, R.id.screen5, "field 'screenLayout5'");
     // The regional address fields react to clicks only, and the activity has no field for them.
     // Their only reference is the View kept here.
-    view = Utils.findRequiredView(source, R.ViewIds.edtHouseNoInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNoInRegional, "method 'OnClick'");
     houseNoInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtStreetAreaLocalityInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocalityInRegional, "method 'OnClick'");
     streetAreaLocalityInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTownVillageInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillageInRegional, "method 'OnClick'");
     townVillageInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtPostOfficeInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtPostOfficeInRegional, "method 'OnClick'");
     postOfficeInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.photographProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.photographProofView, "method 'OnClick'");
     photographProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.addressProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView, "method 'OnClick'");
     addressProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview, "method 'OnClick'");
     previewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
     });
     // Focus listeners are not debounced. OnFocusChange runs both when the field gains focus and
     // when it loses it, with hasFocus telling which.
-    view = Utils.findRequiredView(source, R.ViewIds.edtHouseNo, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo, "method 'OnFocusChange'");
     houseNoView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -154,7 +154,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtStreetAreaLocality, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality, "method 'OnFocusChange'");
     streetAreaLocalityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -162,7 +162,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTownVillage, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage, "method 'OnFocusChange'");
     townVillageView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -170,7 +170,7 @@ public class Form8aNewActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtPostOffice, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice, "method 'OnFocusChange'");
     postOfficeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

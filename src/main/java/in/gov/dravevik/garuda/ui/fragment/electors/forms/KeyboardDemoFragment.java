@@ -27,11 +27,11 @@ import in.gov.dravevik.garuda.utility.PreferenceHelper;
  */
 public class KeyboardDemoFragment extends DialogFragment {
 
-    @BindView(R.ViewIds.SliderDots)
+    @BindView(R.id.SliderDots)
     public LinearLayout pageIndicator;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView(R.ViewIds.ivClose)
+    @BindView(R.id.ivClose)
     public View ivClose;
     /**
      * Class.toString() prefixes "class ", so TAG is "class " followed by the full class name.

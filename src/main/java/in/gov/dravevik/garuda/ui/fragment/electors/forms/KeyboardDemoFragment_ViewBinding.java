@@ -19,9 +19,9 @@ public class KeyboardDemoFragment_ViewBinding implements Unbinder {
   public KeyboardDemoFragment_ViewBinding(KeyboardDemoFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    target.pageIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.SliderDots, "field 'pageIndicator'", LinearLayout.class);
-    target.ivClose = Utils.findRequiredView(source, R.ViewIds.ivClose, "field 'ivClose'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.SliderDots, "field 'pageIndicator'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread
 import androidx.appcompat.widget.AppCompatSpinner
 import butterknife.Unbinder
 import butterknife.internal.Utils
-import `in`.gov.dravevik.garuda.R.ViewIds
+import `in`.gov.dravevik.garuda.R
 
 /**
  * Binds the views of screen 05 into the fields of the given IncludeLayoutScreen05 and clears them
@@ -36,179 +36,179 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen05_ViewBinding` @UiThr
         // type. The quoted description names the field in that error.
         this.target!!.spinnerState = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerState,
+            R.id.spinnerState,
             "field 'spinnerState'",
             AppCompatSpinner::class.java
         )
         this.target!!.spinnerDistrict = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerDistrict,
+            R.id.spinnerDistrict,
             "field 'spinnerDistrict'",
             AppCompatSpinner::class.java
         )
         this.target!!.spinnerAssembly = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerAssembly,
+            R.id.spinnerAssembly,
             "field 'spinnerAssembly'",
             AppCompatSpinner::class.java
         )
         this.target!!.edtHouseNo = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtHouseNo,
+            R.id.edtHouseNo,
             "field 'edtHouseNo'",
             EditText::class.java
         )
         this.target!!.edtHouseNoInRegional = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtHouseNoInRegional,
+            R.id.edtHouseNoInRegional,
             "field 'edtHouseNoInRegional'",
             EditText::class.java
         )
         this.target!!.edtStreetAreaLocality = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtStreetAreaLocality,
+            R.id.edtStreetAreaLocality,
             "field 'edtStreetAreaLocality'",
             EditText::class.java
         )
         this.target!!.edtStreetAreaLocalityInRegional = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtStreetAreaLocalityInRegional,
+            R.id.edtStreetAreaLocalityInRegional,
             "field 'edtStreetAreaLocalityInRegional'",
             EditText::class.java
         )
         this.target!!.edtTownVillage = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtTownVillage,
+            R.id.edtTownVillage,
             "field 'edtTownVillage'",
             EditText::class.java
         )
         this.target!!.edtTownVillageInRegional = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtTownVillageInRegional,
+            R.id.edtTownVillageInRegional,
             "field 'edtTownVillageInRegional'",
             EditText::class.java
         )
         this.target!!.spinnerSection = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerSection, "field 'spinnerSection'",
+            R.id.spinnerSection, "field 'spinnerSection'",
             AppCompatSpinner::class.java
         )
 
         // Field and id share the underscored name here, unlike tvPreviewAddr further down.
         this.target!!.iv_syncSection =
-            Utils.findRequiredViewAsType(view, ViewIds.iv_syncSection, "field 'iv_syncSection'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.iv_syncSection, "field 'iv_syncSection'", ImageView::class.java)
         this.target!!.edtPostOffice = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtPostOffice,
+            R.id.edtPostOffice,
             "field 'edtPostOffice'",
             EditText::class.java
         )
         this.target!!.edtPostOfficeInRegional = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtPostOfficeInRegional,
+            R.id.edtPostOfficeInRegional,
             "field 'edtPostOfficeInRegional'",
             EditText::class.java
         )
         this.target!!.edtPincode =
-            Utils.findRequiredViewAsType(view, ViewIds.edtPincode, "field 'edtPincode'", EditText::class.java)
+            Utils.findRequiredViewAsType(view, R.id.edtPincode, "field 'edtPincode'", EditText::class.java)
         this.target!!.tvAddressProofFilePath = Utils.findRequiredViewAsType(
             view,
-            ViewIds.tvAddressProofFilePath,
+            R.id.tvAddressProofFilePath,
             "field 'tvAddressProofFilePath'",
             TextView::class.java
         )
         this.target!!.addressProofView = Utils.findRequiredViewAsType(
             view,
-            ViewIds.addressProofView,
+            R.id.addressProofView,
             "field 'addressProofView'",
             LinearLayout::class.java
         )
         this.target!!.spinnerAddressDocument = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerAddressDocument,
+            R.id.spinnerAddressDocument,
             "field 'spinnerAddressDocument'",
             AppCompatSpinner::class.java
         )
         this.target!!.imageAddressPhotograph = Utils.findRequiredViewAsType(
             view,
-            ViewIds.imageAddressPhotograph,
+            R.id.imageAddressPhotograph,
             "field 'imageAddressPhotograph'",
             ImageView::class.java
         )
         this.target!!.addressImageVisibility = Utils.findRequiredViewAsType(
             view,
-            ViewIds.addressImageVisibility,
+            R.id.addressImageVisibility,
             "field 'addressImageVisibility'",
             LinearLayout::class.java
         )
         // The field name differs from the id (tv_preview_addr). The description string follows the
         // field, so errors name tvPreviewAddr.
         this.target!!.tvPreviewAddr =
-            Utils.findRequiredViewAsType(view, ViewIds.tv_preview_addr, "field 'tvPreviewAddr'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.tv_preview_addr, "field 'tvPreviewAddr'", TextView::class.java)
         this.target!!.edtTehsilTaluqaMandal = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtTehsilTaluqaMandal,
+            R.id.edtTehsilTaluqaMandal,
             "field 'edtTehsilTaluqaMandal'",
             EditText::class.java
         )
         this.target!!.edtTehsilTaluqaMandalRegional = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtTehsilTaluqaMandalRegional,
+            R.id.edtTehsilTaluqaMandalRegional,
             "field 'edtTehsilTaluqaMandalRegional'",
             EditText::class.java
         )
         this.target!!.tvOtherDocumentAddress = Utils.findRequiredViewAsType(
             view,
-            ViewIds.tvOtherDocumentAddress,
+            R.id.tvOtherDocumentAddress,
             "field 'tvOtherDocumentAddress'",
             TextView::class.java
         )
 
         this.target!!.edtOtherDocumentAddress = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtOtherDocumentAddress,
+            R.id.edtOtherDocumentAddress,
             "field 'edtOtherDocumentAddress'",
             EditText::class.java
         )
         this.target!!.tvAttachAddressDocLabel = Utils.findRequiredViewAsType(
             view,
-            ViewIds.tvAttachAddressDocLabel,
+            R.id.tvAttachAddressDocLabel,
             "field 'tvAttachAddressDocLabel'",
             TextView::class.java
         )
         this.target!!.tvCoreDocInfo = Utils.findRequiredViewAsType(
             view,
-            ViewIds.tvCoreDocInfo,
+            R.id.tvCoreDocInfo,
             "field 'tvCoreDocInfo'",
             TextView::class.java
         )
         this.target!!.edtEpicOfRelativeOfApplicant = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtEpicOfRelativeOfApplicant,
+            R.id.edtEpicOfRelativeOfApplicant,
             "field 'edtEpicOfRelativeOfApplicant'",
             EditText::class.java
         )
         this.target!!.edtNameOfFamilyMember =
-            Utils.findRequiredViewAsType(view, ViewIds.edtNameOfFamilyMember, "field 'edtNameOfFamilyMember'", EditText::class.java)
+            Utils.findRequiredViewAsType(view, R.id.edtNameOfFamilyMember, "field 'edtNameOfFamilyMember'", EditText::class.java)
         // These six radio fields bind to ids ending in "Family". A plain radioCitizenMother id is
         // not used for this screen.
         this.target!!.radioCitizenMother =
-            Utils.findRequiredViewAsType(view, ViewIds.radioCitizenMotherFamily, "field 'radioCitizenMother'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioCitizenMotherFamily, "field 'radioCitizenMother'", RadioButton::class.java)
         this.target!!.radioCitizenHusband =
-            Utils.findRequiredViewAsType(view, ViewIds.radioCitizenHusbandFamily, "field 'radioCitizenHusband'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioCitizenHusbandFamily, "field 'radioCitizenHusband'", RadioButton::class.java)
         this.target!!.radioCitizenFather =
-            Utils.findRequiredViewAsType(view, ViewIds.radioCitizenFatherFamily, "field 'radioCitizenFather'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioCitizenFatherFamily, "field 'radioCitizenFather'", RadioButton::class.java)
         this.target!!.radioCitizenWife =
-            Utils.findRequiredViewAsType(view, ViewIds.radioCitizenWifeFamily, "field 'radioCitizenWife'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioCitizenWifeFamily, "field 'radioCitizenWife'", RadioButton::class.java)
         this.target!!.radioCitizenGuru =
-            Utils.findRequiredViewAsType(view, ViewIds.radioCitizenGuruFamily, "field 'radioCitizenGuru'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioCitizenGuruFamily, "field 'radioCitizenGuru'", RadioButton::class.java)
         this.target!!.radioLegalGuardian =
-            Utils.findRequiredViewAsType(view, ViewIds.radioLegalGuardianFamily, "field 'radioLegalGuardian'", RadioButton::class.java)
+            Utils.findRequiredViewAsType(view, R.id.radioLegalGuardianFamily, "field 'radioLegalGuardian'", RadioButton::class.java)
         // The group is bound separately from its buttons. Both the group and each button must
         // exist in the layout, or binding fails.
         this.target!!.radioRelationTypeFamilyMember = Utils.findRequiredViewAsType(
             view,
-            ViewIds.radioRelationTypeFamilyMember,
+            R.id.radioRelationTypeFamilyMember,
             "field 'radioRelationTypeFamilyMember'",
             RadioGroup::class.java
         )

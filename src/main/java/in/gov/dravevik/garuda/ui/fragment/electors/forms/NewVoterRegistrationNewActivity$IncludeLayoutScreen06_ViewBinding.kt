@@ -9,7 +9,7 @@ import androidx.annotation.UiThread
 import androidx.appcompat.widget.AppCompatSpinner
 import butterknife.Unbinder
 import butterknife.internal.Utils
-import `in`.gov.dravevik.garuda.R.ViewIds
+import `in`.gov.dravevik.garuda.R
 
 /**
  * Binds the views of screen 06 into IncludeLayoutScreen06 and clears them in unbind(). Lookups are
@@ -27,46 +27,46 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen06_ViewBinding` @UiThr
     init {
         this.target!!.edtResidingAtTheAddress = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtResidingAtTheAddress,
+            R.id.edtResidingAtTheAddress,
             "field 'edtResidingAtTheAddress'",
             EditText::class.java
         )
         // The "edt" prefix notwithstanding, this is bound as a TextView. An EditText in the layout
         // also passes, since it extends TextView.
         this.target!!.edtDate =
-            Utils.findRequiredViewAsType(view, ViewIds.edtDate, "field 'edtDate'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.edtDate, "field 'edtDate'", TextView::class.java)
         this.target!!.edtName =
-            Utils.findRequiredViewAsType(view, ViewIds.edtName, "field 'edtName'", EditText::class.java)
+            Utils.findRequiredViewAsType(view, R.id.edtName, "field 'edtName'", EditText::class.java)
         this.target!!.edtMyPlace =
-            Utils.findRequiredViewAsType(view, ViewIds.edtMyPlace, "field 'edtMyPlace'", EditText::class.java)
+            Utils.findRequiredViewAsType(view, R.id.edtMyPlace, "field 'edtMyPlace'", EditText::class.java)
         // Bound to the id `declaration`, not `declarationText`.
         this.target!!.declarationText =
-            Utils.findRequiredViewAsType(view, ViewIds.declaration, "field 'declarationText'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.declaration, "field 'declarationText'", TextView::class.java)
         this.target!!.edtDeclarationVillage = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtDeclarationVillage,
+            R.id.edtDeclarationVillage,
             "field 'edtDeclarationVillage'",
             EditText::class.java
         )
         this.target!!.checkOtherAgeProof = Utils.findRequiredViewAsType(
             view,
-            ViewIds.checkOtherAgeProof,
+            R.id.checkOtherAgeProof,
             "field 'checkOtherAgeProof'",
             CheckBox::class.java
         )
         this.target!!.edtDeclarationAgeDoc = Utils.findRequiredViewAsType(
             view,
-            ViewIds.edtDeclarationAgeDoc,
+            R.id.edtDeclarationAgeDoc,
             "field 'edtDeclarationAgeDoc'",
             EditText::class.java
         )
         // These spinner ids are also bound by screen 05. Each screen finds its own only if it gets
         // its own include root.
         this.target!!.spinnerState =
-            Utils.findRequiredViewAsType(view, ViewIds.spinnerState, "field 'spinnerState'", AppCompatSpinner::class.java)
+            Utils.findRequiredViewAsType(view, R.id.spinnerState, "field 'spinnerState'", AppCompatSpinner::class.java)
         this.target!!.spinnerDistrict = Utils.findRequiredViewAsType(
             view,
-            ViewIds.spinnerDistrict,
+            R.id.spinnerDistrict,
             "field 'spinnerDistrict'",
             AppCompatSpinner::class.java
         )

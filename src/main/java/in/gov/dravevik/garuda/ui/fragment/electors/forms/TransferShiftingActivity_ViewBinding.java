@@ -67,12 +67,12 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
   public TransferShiftingActivity_ViewBinding(TransferShiftingActivity target, View source) {
     this.target = target;
 
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
     View view;
     // The same view gets both the activity field and the click listener. castView checks that it
     // really is an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
-    target.ivBackward = Utils.castView(view, R.ViewIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     // The debouncing listener ignores a second tap on any bound view until the next frame. This
     // keeps a double tap from running OnClick twice.
@@ -82,8 +82,8 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ViewIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,16 +92,16 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
       }
     });
     // Each screen layout lookup is independent, so the 00, 02…05, 01, 06 order has no effect.
-    target.screenLayout00 = Utils.findRequiredView(source, R.ViewIds.screen00, "field 'screenLayout00'");
-    target.screenLayout02 = Utils.findRequiredView(source, R.ViewIds.screen02, "field 'screenLayout02'");
-    target.screenLayout03 = Utils.findRequiredView(source, R.ViewIds.screen03, "field 'screenLayout03'");
-    target.screenLayout04 = Utils.findRequiredView(source, R.ViewIds.screen04, "field 'screenLayout04'");
-    target.screenLayout05 = Utils.findRequiredView(source, R.ViewIds.screen05, "field 'screenLayout05'");
-    target.screenLayout01 = Utils.findRequiredView(source, R.ViewIds.screen01, "field 'screenLayout01'");
-    target.screenLayout06 = Utils.findRequiredView(source, R.ViewIds.screen06, "field 'screenLayout06'");
+    target.screenLayout00 = Utils.findRequiredView(source, R.id.screen00, "field 'screenLayout00'");
+    target.screenLayout02 = Utils.findRequiredView(source, R.id.screen02, "field 'screenLayout02'");
+    target.screenLayout03 = Utils.findRequiredView(source, R.id.screen03, "field 'screenLayout03'");
+    target.screenLayout04 = Utils.findRequiredView(source, R.id.screen04, "field 'screenLayout04'");
+    target.screenLayout05 = Utils.findRequiredView(source, R.id.screen05, "field 'screenLayout05'");
+    target.screenLayout01 = Utils.findRequiredView(source, R.id.screen01, "field 'screenLayout01'");
+    target.screenLayout06 = Utils.findRequiredView(source, R.id.screen06, "field 'screenLayout06'");
     // From here on, views are bound only for events and get no activity field. They all share
     // OnClick, so OnClick must tell them apart by the clicked view's id.
-    view = Utils.findRequiredView(source, R.ViewIds.edtDOB, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtDOB, "method 'OnClick'");
     edtDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtResidingAtTheAddress, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtResidingAtTheAddress, "method 'OnClick'");
     edtResidingAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.photographProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.photographProofView, "method 'OnClick'");
     photographProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ageView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageView, "method 'OnClick'");
     ageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.addressProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView, "method 'OnClick'");
     addressProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_dob, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_dob, "method 'OnClick'");
     tvPreviewDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_addr, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_addr, "method 'OnClick'");
     tvPreviewAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvAgeDeclarationDocument, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tvAgeDeclarationDocument, "method 'OnClick'");
     tvAgeDeclarationDocumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
     });
     // Focus listeners fire both on gaining and on losing focus. OnFocusChange receives hasFocus to
     // tell which.
-    view = Utils.findRequiredView(source, R.ViewIds.edtSurnameOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtSurnameOfApplicant, "method 'OnFocusChange'");
     surnameOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -175,7 +175,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtNameOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtNameOfApplicant, "method 'OnFocusChange'");
     nameOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -183,7 +183,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtNameOfRelativeOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtNameOfRelativeOfApplicant, "method 'OnFocusChange'");
     nameOfRelativeOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -191,7 +191,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtHouseNo, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo, "method 'OnFocusChange'");
     houseNoView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -199,7 +199,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtStreetAreaLocality, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality, "method 'OnFocusChange'");
     streetAreaLocalityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -207,7 +207,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTownVillage, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage, "method 'OnFocusChange'");
     townVillageView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -215,7 +215,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(focused, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtPostOffice, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice, "method 'OnFocusChange'");
     postOfficeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

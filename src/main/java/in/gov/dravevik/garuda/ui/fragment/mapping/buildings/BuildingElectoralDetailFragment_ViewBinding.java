@@ -32,13 +32,13 @@ public class BuildingElectoralDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_buildingId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buildingId, "field 'tv_buildingId'", TextView.class);
-    target.tv_partNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_partNo, "field 'tv_partNo'", TextView.class);
-    target.tv_State = Utils.findRequiredViewAsType(source, R.ViewIds.tv_State, "field 'tv_State'", TextView.class);
-    target.rv_buildingElectorDetail = Utils.findRequiredViewAsType(source, R.ViewIds.rv_buildingElectorDetail, "field 'rv_buildingElectorDetail'", RecyclerView.class);
-    target.tv_nodata = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nodata, "field 'tv_nodata'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_add_member, "field 'btn_add_member' and method 'onClick'");
-    target.btn_add_member = Utils.castView(view, R.ViewIds.btn_add_member, "field 'btn_add_member'", Button.class);
+    target.tv_buildingId = Utils.findRequiredViewAsType(source, R.id.tv_buildingId, "field 'tv_buildingId'", TextView.class);
+    target.tv_partNo = Utils.findRequiredViewAsType(source, R.id.tv_partNo, "field 'tv_partNo'", TextView.class);
+    target.tv_State = Utils.findRequiredViewAsType(source, R.id.tv_State, "field 'tv_State'", TextView.class);
+    target.rv_buildingElectorDetail = Utils.findRequiredViewAsType(source, R.id.rv_buildingElectorDetail, "field 'rv_buildingElectorDetail'", RecyclerView.class);
+    target.tv_nodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tv_nodata'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_member, "field 'btn_add_member' and method 'onClick'");
+    target.btn_add_member = Utils.castView(view, R.id.btn_add_member, "field 'btn_add_member'", Button.class);
     // Kept here so unbind() can still detach the listener after the target's button field is
     // cleared.
     viewBtnAddMember = view;
@@ -50,8 +50,8 @@ public class BuildingElectoralDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btn_back' and method 'onClick'");
-    target.btn_back = Utils.castView(view, R.ViewIds.btn_back, "field 'btn_back'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'onClick'");
+    target.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", Button.class);
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,11 +37,11 @@ public class BuildingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_filter = Utils.findRequiredViewAsType(source, R.ViewIds.ll_filter, "field 'll_filter'", LinearLayout.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
     // Each clickable view is kept both on the target and in a field here. The description names
     // both the field and the method, so a missing id reports both in the exception.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_all_building, "field 'tv_all_building' and method 'onClick'");
-    target.tv_all_building = Utils.castView(view, R.ViewIds.tv_all_building, "field 'tv_all_building'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_building, "field 'tv_all_building' and method 'onClick'");
+    target.tv_all_building = Utils.castView(view, R.id.tv_all_building, "field 'tv_all_building'", TextView.class);
     viewTvAllBuilding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class BuildingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_tagged_building, "field 'tv_tagged_building' and method 'onClick'");
-    target.tv_tagged_building = Utils.castView(view, R.ViewIds.tv_tagged_building, "field 'tv_tagged_building'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tagged_building, "field 'tv_tagged_building' and method 'onClick'");
+    target.tv_tagged_building = Utils.castView(view, R.id.tv_tagged_building, "field 'tv_tagged_building'", TextView.class);
     viewTvTaggedBuilding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class BuildingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pending_building, "field 'tv_pending_building' and method 'onClick'");
-    target.tv_pending_building = Utils.castView(view, R.ViewIds.tv_pending_building, "field 'tv_pending_building'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pending_building, "field 'tv_pending_building' and method 'onClick'");
+    target.tv_pending_building = Utils.castView(view, R.id.tv_pending_building, "field 'tv_pending_building'", TextView.class);
     viewTvPendingBuilding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,15 +67,15 @@ public class BuildingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_new_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_new_count, "field 'tv_new_count'", TextView.class);
-    target.tv_completed_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_completed_count, "field 'tv_completed_count'", TextView.class);
-    target.tv_pending_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pending_count, "field 'tv_pending_count'", TextView.class);
+    target.tv_new_count = Utils.findRequiredViewAsType(source, R.id.tv_new_count, "field 'tv_new_count'", TextView.class);
+    target.tv_completed_count = Utils.findRequiredViewAsType(source, R.id.tv_completed_count, "field 'tv_completed_count'", TextView.class);
+    target.tv_pending_count = Utils.findRequiredViewAsType(source, R.id.tv_pending_count, "field 'tv_pending_count'", TextView.class);
     // v1 and v2 are bound as plain View, so no cast happens and any view type at these ids is
     // accepted.
-    target.v1 = Utils.findRequiredView(source, R.ViewIds.view1, "field 'v1'");
-    target.v2 = Utils.findRequiredView(source, R.ViewIds.view2, "field 'v2'");
-    view = Utils.findRequiredView(source, R.ViewIds.iv_zoom_in, "field 'iv_zoom_in' and method 'onClick'");
-    target.iv_zoom_in = Utils.castView(view, R.ViewIds.iv_zoom_in, "field 'iv_zoom_in'", ImageView.class);
+    target.v1 = Utils.findRequiredView(source, R.id.view1, "field 'v1'");
+    target.v2 = Utils.findRequiredView(source, R.id.view2, "field 'v2'");
+    view = Utils.findRequiredView(source, R.id.iv_zoom_in, "field 'iv_zoom_in' and method 'onClick'");
+    target.iv_zoom_in = Utils.castView(view, R.id.iv_zoom_in, "field 'iv_zoom_in'", ImageView.class);
     viewIvZoomIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class BuildingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_zoom_out, "field 'iv_zoom_out' and method 'onClick'");
-    target.iv_zoom_out = Utils.castView(view, R.ViewIds.iv_zoom_out, "field 'iv_zoom_out'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zoom_out, "field 'iv_zoom_out' and method 'onClick'");
+    target.iv_zoom_out = Utils.castView(view, R.id.iv_zoom_out, "field 'iv_zoom_out'", ImageView.class);
     viewIvZoomOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

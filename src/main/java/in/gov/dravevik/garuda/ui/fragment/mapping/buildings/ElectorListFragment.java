@@ -36,13 +36,13 @@ public class ElectorListFragment extends BaseFragment {
     public boolean canLoadMore = true;
     public int startPage = 1;
 
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     public ViewPager mViewPager;
 
-    @BindView(R.ViewIds.tv_record_num)
+    @BindView(R.id.tv_record_num)
     public TextView mRecordNum;
 
-    @BindView(R.ViewIds.tv_page_num)
+    @BindView(R.id.tv_page_num)
     public TextView mPageNum;
 
     public static ElectorListFragment newInstance(int columnCount) {

@@ -23,9 +23,9 @@ public class ElectorListFragment_ViewBinding implements Unbinder {
   public ElectorListFragment_ViewBinding(ElectorListFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'mViewPager'", ViewPager.class);
-    target.mRecordNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_num, "field 'mRecordNum'", TextView.class);
-    target.mPageNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_page_num, "field 'mPageNum'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.mRecordNum = Utils.findRequiredViewAsType(source, R.id.tv_record_num, "field 'mRecordNum'", TextView.class);
+    target.mPageNum = Utils.findRequiredViewAsType(source, R.id.tv_page_num, "field 'mPageNum'", TextView.class);
   }
 
   @Override

@@ -35,16 +35,16 @@ public class ElectorsDetailFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the layout lacks this ID or the view has a different type,
     // so every listed view must exist.
-    target.tv_epic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_epic, "field 'tv_epic'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_age = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_gender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'tv_gender'", TextView.class);
-    target.tv_father_husband = Utils.findRequiredViewAsType(source, R.ViewIds.tv_father_husband, "field 'tv_father_husband'", TextView.class);
-    target.tv_part_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_part_no, "field 'tv_part_no'", TextView.class);
-    target.tv_serial_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_serial_no, "field 'tv_serial_no'", TextView.class);
-    target.tv_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tv_address'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_already_linked, "field 'tv_already_linked' and method 'onClick'");
-    target.tv_already_linked = Utils.castView(view, R.ViewIds.tv_already_linked, "field 'tv_already_linked'", TextView.class);
+    target.tv_epic = Utils.findRequiredViewAsType(source, R.id.tv_epic, "field 'tv_epic'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    target.tv_father_husband = Utils.findRequiredViewAsType(source, R.id.tv_father_husband, "field 'tv_father_husband'", TextView.class);
+    target.tv_part_no = Utils.findRequiredViewAsType(source, R.id.tv_part_no, "field 'tv_part_no'", TextView.class);
+    target.tv_serial_no = Utils.findRequiredViewAsType(source, R.id.tv_serial_no, "field 'tv_serial_no'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_already_linked, "field 'tv_already_linked' and method 'onClick'");
+    target.tv_already_linked = Utils.castView(view, R.id.tv_already_linked, "field 'tv_already_linked'", TextView.class);
     viewAlreadyLinked = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps reaches onClick
     // once.
@@ -54,8 +54,8 @@ public class ElectorsDetailFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_link_elector, "field 'btn_link_elector' and method 'onClick'");
-    target.btn_link_elector = Utils.castView(view, R.ViewIds.btn_link_elector, "field 'btn_link_elector'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_link_elector, "field 'btn_link_elector' and method 'onClick'");
+    target.btn_link_elector = Utils.castView(view, R.id.btn_link_elector, "field 'btn_link_elector'", Button.class);
     viewLinkElector = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

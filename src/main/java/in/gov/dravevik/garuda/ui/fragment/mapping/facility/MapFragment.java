@@ -42,9 +42,9 @@ import java.util.List;
 public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     public OnFragmentInteractionListener listener;
-    @BindView(R.ViewIds.tv_update_loc)
+    @BindView(R.id.tv_update_loc)
     public TextView tv_update_loc;
-    @BindView(R.ViewIds.editText)
+    @BindView(R.id.editText)
     public EditText locationSearch;
     public SupportMapFragment mapFragment;
 
@@ -138,7 +138,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             longitude = Float.parseFloat(facilityInfos.get(0).getLongitude());
         }
 
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         initCameraIdleListener();
@@ -149,10 +149,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     }
 
     @Override
-    @OnClick({R.ViewIds.tv_update_loc,R.ViewIds.searchBtn})
+    @OnClick({R.id.tv_update_loc,R.id.searchBtn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.searchBtn:
+            case R.id.searchBtn:
                 //SearchLocation Work
                 String location = locationSearch.getText().toString();
                 List<Address> addressList = null;
@@ -182,7 +182,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                     showCustomToast("Please enter location to search");
                 }
                 break;
-            case R.ViewIds.tv_update_loc :
+            case R.id.tv_update_loc :
                 // Overwrites the coordinates in the same list received from the arguments, then
                 // sends that list on.
                 facilityInfos.get(0).setLatitude(String.valueOf(latitude));

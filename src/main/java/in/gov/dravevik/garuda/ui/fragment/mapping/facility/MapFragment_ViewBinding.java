@@ -29,8 +29,8 @@ public class MapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_update_loc, "field 'tv_update_loc' and method 'onClick'");
-    target.tv_update_loc = Utils.castView(view, R.ViewIds.tv_update_loc, "field 'tv_update_loc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_loc, "field 'tv_update_loc' and method 'onClick'");
+    target.tv_update_loc = Utils.castView(view, R.id.tv_update_loc, "field 'tv_update_loc'", TextView.class);
     viewUpdateLoc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,10 +38,10 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.locationSearch = Utils.findRequiredViewAsType(source, R.ViewIds.editText, "field 'locationSearch'", EditText.class);
+    target.locationSearch = Utils.findRequiredViewAsType(source, R.id.editText, "field 'locationSearch'", EditText.class);
     // searchBtn has no field in the fragment. viewSearchBtn is the only reference that unbind can
     // use to remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.searchBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.searchBtn, "method 'onClick'");
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,11 +54,11 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the layout lacks the ID or the view has another type, so every view
     // listed here must exist.
-    target.llFacilityFragment = Utils.findRequiredViewAsType(source, R.ViewIds.llFacilityFragment, "field 'llFacilityFragment'", RelativeLayout.class);
+    target.llFacilityFragment = Utils.findRequiredViewAsType(source, R.id.llFacilityFragment, "field 'llFacilityFragment'", RelativeLayout.class);
     // A clickable view is found as a plain View first so the field, the saved reference and the
     // listener all use the same instance.
-    view = Utils.findRequiredView(source, R.ViewIds.tvGisLocation, "field 'tvGisLocation' and method 'onClick'");
-    target.tvGisLocation = Utils.castView(view, R.ViewIds.tvGisLocation, "field 'tvGisLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGisLocation, "field 'tvGisLocation' and method 'onClick'");
+    target.tvGisLocation = Utils.castView(view, R.id.tvGisLocation, "field 'tvGisLocation'", TextView.class);
     viewGisLocation = view;
     // The debouncing listener ignores rapid repeat taps, so a burst of taps reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,8 +67,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_photo, "field 'tv_photo' and method 'onClick'");
-    target.tv_photo = Utils.castView(view, R.ViewIds.tv_photo, "field 'tv_photo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_photo, "field 'tv_photo' and method 'onClick'");
+    target.tv_photo = Utils.castView(view, R.id.tv_photo, "field 'tv_photo'", TextView.class);
     viewPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_update, "field 'tv_update' and method 'onClick'");
-    target.tv_update = Utils.castView(view, R.ViewIds.tv_update, "field 'tv_update'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update, "field 'tv_update' and method 'onClick'");
+    target.tv_update = Utils.castView(view, R.id.tv_update, "field 'tv_update'", TextView.class);
     viewUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_name, "field 'tv_name' and method 'onClick'");
-    target.tv_name = Utils.castView(view, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'onClick'");
+    target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
     viewName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_address, "field 'tv_address' and method 'onClick'");
-    target.tv_address = Utils.castView(view, R.ViewIds.tv_address, "field 'tv_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tv_address' and method 'onClick'");
+    target.tv_address = Utils.castView(view, R.id.tv_address, "field 'tv_address'", TextView.class);
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
       }
     });
     // tv_header_contact has no listener, so unbind only nulls its field.
-    target.tv_header_contact = Utils.findRequiredViewAsType(source, R.ViewIds.tv_header_contact, "field 'tv_header_contact'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_contact, "field 'tv_contact' and method 'onClick'");
-    target.tv_contact = Utils.castView(view, R.ViewIds.tv_contact, "field 'tv_contact'", TextView.class);
+    target.tv_header_contact = Utils.findRequiredViewAsType(source, R.id.tv_header_contact, "field 'tv_header_contact'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tv_contact' and method 'onClick'");
+    target.tv_contact = Utils.castView(view, R.id.tv_contact, "field 'tv_contact'", TextView.class);
     viewContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_phone, "field 'tv_phone' and method 'onClick'");
-    target.tv_phone = Utils.castView(view, R.ViewIds.tv_phone, "field 'tv_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onClick'");
+    target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_time, "field 'tv_time' and method 'onClick'");
-    target.tv_time = Utils.castView(view, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
+    target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TextView.class);
     viewTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type, "field 'tv_type' and method 'onClick'");
-    target.tv_type = Utils.castView(view, R.ViewIds.tv_type, "field 'tv_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'onClick'");
+    target.tv_type = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextView.class);
     viewType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_update, "field 'btn_update' and method 'onClick'");
-    target.btn_update = Utils.castView(view, R.ViewIds.btn_update, "field 'btn_update'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onClick'");
+    target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
     viewUpdateButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,16 +151,16 @@ public class OtherFacilityFragment_ViewBinding implements Unbinder {
       }
     });
     // The remaining views are bound without listeners, so unbind only clears their fields.
-    target.iv_photo = Utils.findRequiredViewAsType(source, R.ViewIds.iv_photo, "field 'iv_photo'", ImageView.class);
-    target.rl_name = Utils.findRequiredViewAsType(source, R.ViewIds.rl_name, "field 'rl_name'", RelativeLayout.class);
-    target.rl_contact = Utils.findRequiredViewAsType(source, R.ViewIds.rl_contact, "field 'rl_contact'", RelativeLayout.class);
-    target.rl_phone = Utils.findRequiredViewAsType(source, R.ViewIds.rl_phone, "field 'rl_phone'", RelativeLayout.class);
-    target.rl_emergency = Utils.findRequiredViewAsType(source, R.ViewIds.rl_emergency, "field 'rl_emergency'", RelativeLayout.class);
-    target.rl_time = Utils.findRequiredViewAsType(source, R.ViewIds.rl_time, "field 'rl_time'", RelativeLayout.class);
-    target.rl_type = Utils.findRequiredViewAsType(source, R.ViewIds.rl_type, "field 'rl_type'", RelativeLayout.class);
-    target.switch_emergency = Utils.findRequiredViewAsType(source, R.ViewIds.switch_emergency, "field 'switch_emergency'", Switch.class);
-    target.tv_headerName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_headerName, "field 'tv_headerName'", TextView.class);
-    target.tv_header_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_header_address, "field 'tv_header_address'", TextView.class);
+    target.iv_photo = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+    target.rl_name = Utils.findRequiredViewAsType(source, R.id.rl_name, "field 'rl_name'", RelativeLayout.class);
+    target.rl_contact = Utils.findRequiredViewAsType(source, R.id.rl_contact, "field 'rl_contact'", RelativeLayout.class);
+    target.rl_phone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'rl_phone'", RelativeLayout.class);
+    target.rl_emergency = Utils.findRequiredViewAsType(source, R.id.rl_emergency, "field 'rl_emergency'", RelativeLayout.class);
+    target.rl_time = Utils.findRequiredViewAsType(source, R.id.rl_time, "field 'rl_time'", RelativeLayout.class);
+    target.rl_type = Utils.findRequiredViewAsType(source, R.id.rl_type, "field 'rl_type'", RelativeLayout.class);
+    target.switch_emergency = Utils.findRequiredViewAsType(source, R.id.switch_emergency, "field 'switch_emergency'", Switch.class);
+    target.tv_headerName = Utils.findRequiredViewAsType(source, R.id.tv_headerName, "field 'tv_headerName'", TextView.class);
+    target.tv_header_address = Utils.findRequiredViewAsType(source, R.id.tv_header_address, "field 'tv_header_address'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,44 @@
+package org.osmdroid.bonuspack.kml;
+
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.Overlay;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for OSMBonusPack's KmlFolder (org.osmdroid.bonuspack.kml), which no registry here
+ * serves: an ordered list of features, built into one FolderOverlay.
+ */
+public class KmlFolder extends KmlFeature {
+    public ArrayList<KmlFeature> mItems = new ArrayList<>();
+
+    @Override
+    public BoundingBox getBoundingBox() {
+        BoundingBox box = null;
+        for (KmlFeature item : mItems) {
+            BoundingBox itemBox = item.getBoundingBox();
+            if (itemBox != null) {
+                box = box == null ? itemBox : box.concat(itemBox);
+            }
+        }
+        return box;
+    }
+
+    @Override
+    public Overlay buildOverlay(MapView map, Style defaultStyle, Styler styler,
+                                KmlDocument kmlDocument) {
+        FolderOverlay folderOverlay = new FolderOverlay();
+        for (KmlFeature item : mItems) {
+            Overlay overlay = item.buildOverlay(map, defaultStyle, styler, kmlDocument);
+            if (overlay != null) {
+                folderOverlay.add(overlay);
+            }
+        }
+        if (styler != null) {
+            styler.onFeature(folderOverlay, this);
+        }
+        return folderOverlay;
+    }
+}
