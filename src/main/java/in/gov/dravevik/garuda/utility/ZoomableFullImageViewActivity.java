@@ -63,7 +63,7 @@ public class ZoomableFullImageViewActivity extends BaseActivity {
                         .build();
                 // The placeholder shows until the image has loaded.
                 GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                        .setActualImageScaleType(ScalingUtils.ScaleType.e)
+                        .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                         .setPlaceholderImage(R.drawable.placeholder)
                         .build();
                 imageDisplay.setController(controller);

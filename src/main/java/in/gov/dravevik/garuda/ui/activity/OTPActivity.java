@@ -34,14 +34,14 @@ import retrofit2.Response;
 
 public class OTPActivity extends BaseActivity {
 
-    @BindView public EditText etPin1;
-    @BindView public EditText etPin2;
-    @BindView public EditText etPin3;
-    @BindView public EditText etPin4;
-    @BindView public EditText etPin5;
-    @BindView public EditText etPin6;
-    @BindView public Button btn_verify_otp;
-    @BindView public TextView tv_otp_mobile;
+    @BindView(R.id.et_otp1) public EditText etPin1;
+    @BindView(R.id.et_otp2) public EditText etPin2;
+    @BindView(R.id.et_otp3) public EditText etPin3;
+    @BindView(R.id.et_otp4) public EditText etPin4;
+    @BindView(R.id.et_otp5) public EditText etPin5;
+    @BindView(R.id.et_otp6) public EditText etPin6;
+    @BindView(R.id.btn_verify_otp) public Button btn_verify_otp;
+    @BindView(R.id.tv_otp_mobile) public TextView tv_otp_mobile;
 
     public String mobileNumber;
 

@@ -31,11 +31,11 @@ public class SettingsActivity extends BaseActivity
      * Each field is filled by SettingsActivity_ViewBinding and is null again after unbind, so none
      * of them may be touched once the bindings are cleared.
      */
-    @BindView
+    @BindView(R.id.rb_english)
     public RadioButton rbEnglish, rbHindi, rbTamil, rbBangla, rbAssameese, rb_telugu, rb_punjabi, rb_malayalam, rb_oriya,
                 rb_kannada, rb_gujarati, rb_marathi;
 
-    @BindView
+    @BindView(R.id.switchCompat)
     public SwitchCompat switchCompat;
 
     /**

@@ -142,7 +142,7 @@ public class HouseSurveyFragment extends BaseFragment {
     }
 
     public final void searchByEpic(int pgNo) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The pass key is computed from the trimmed, upper-cased EPIC number and the
         // official-detail secure key.
         String passKey = Utils.GetHashNew("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
@@ -184,7 +184,7 @@ public class HouseSurveyFragment extends BaseFragment {
                         // If it is not, the exception is only printed and no message is shown.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message = jsonObject.getString("errorMessage");
-                        showError(message);
+                        showCustomToast(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -60,17 +60,17 @@ import retrofit2.Response;
  * accepts the submission, a reduced copy is posted through saveChecklistLocally.
  */
 public class CheckListForm6aActivity extends BaseLocationActivity {
-    @BindView
+    @BindView(R.id.edit_check_application_count)
     public EditText edit_check_application_count,edit_chk_remark;
-    @BindView
+    @BindView(R.id.chk_chk_age22)
     public CheckBox chk_chk_age22;
-    @BindView
+    @BindView(R.id.iv_camera)
     public ImageView ivCamera,ivEdit1,ivUser;
-    @BindView
+    @BindView(R.id.tv_check_house)
     public TextView  tvHouse,tvStreet,tvPostOffice,tvVillage,tvPart,tvPinCode,
             tvName,tvRef,tvGender,tvRlnName,tvAge,tv_viewDob,tvDob,
             tvEmail,tvMobile,tvUploadAge22,tvRlnType,tvVerificationDate,tvViewAddr,tvViewAge22;
-    @BindView
+    @BindView(R.id.ll_age22)
     public LinearLayout llAge22,ll_viewDob,ll_viewAddress;
 
     /**

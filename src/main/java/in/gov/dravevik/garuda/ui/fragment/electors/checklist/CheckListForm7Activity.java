@@ -62,16 +62,16 @@ import retrofit2.Response;
  */
 public class CheckListForm7Activity extends BaseLocationActivity {
 
-    @BindView
+    @BindView(R.id.iv_user)
     public ImageView ivUser;
-    @BindView
+    @BindView(R.id.tv_check_ref_no)
     public TextView tvRef, tvName, tvRlnName, tvGender, tvAge, tvEpic, tvPart, tvSlno, tvReason, tvRlnType,
             tvVerificationDate, tv_eroll_details;
 
     public String checkRefNo = "", checkFormType = "";
-    @BindView
+    @BindView(R.id.edit_chk_remark)
     public EditText edit_chk_remark;
-    @BindView
+    @BindView(R.id.llDeathCertificate)
     public LinearLayout llDeathCertificate;
     public ChecklistDetail checklistDetail = null;
 

@@ -87,10 +87,10 @@ import retrofit2.Response;
  */
 public class CheckListForm8Activity extends BaseLocationActivity {
 
-    @BindView
+    @BindView(R.id.edit_check_application_count)
     public EditText edit_check_application_count, edit_chk_remark;
 
-    @BindView
+    @BindView(R.id.tv_check_name)
     public TextView tvName, tvRef, tvGender, tvRlnName, tvRlnType, tvEpic, tvPart, tvSerialNo, tvMobile,
             tv_check_name_corrected, tv_check_gender_corrected, tv_check_dob_corrected, tv_check_rlnnanme_corrected,
             tv_check_rlntype_corrected, tv_check_mobile_corrected, tvVerificationDate, tv_non_core_address,
@@ -98,18 +98,18 @@ public class CheckListForm8Activity extends BaseLocationActivity {
             tv_check_postoffc_corrected,tv_check_pincode_corrected,tv_check_village_corrected,
             tv_non_core_dob, tvMigrationCase;
 
-    @BindView
+    @BindView(R.id.iv_user)
     public ImageView ivUser, ivCamera, ivEdit1;
 
-    @BindView
+    @BindView(R.id.ll_viewName)
     public LinearLayout ll_viewName, ll_viewRlnName, ll_viewAddress, ll_viewDob, ll_mobile, ll_address,ll_applicant_address,
            lin_8_name,  lin_8_gender,  lin_8_age,
             lin_8_dob, lin_8_reltype,  lin_8_relname;
 
-    @BindView
+    @BindView(R.id.tv_eroll_details)
     public TextView tv_eroll_details, tvNonCoreDocAddress, tvNonCoreDocDob;
 
-    @BindView
+    @BindView(R.id.cv_electoral_detail)
     public CardView cv_electoral_detail;
 
     public String photoBase64 = "", dobDocument, addressDocument;

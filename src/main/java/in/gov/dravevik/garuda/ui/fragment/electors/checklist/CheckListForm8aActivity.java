@@ -429,7 +429,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
                     try {
                         // The locale is looked up again on every focus gain from the user's state
                         // and AC. An IOException is only printed, leaving the field untouched.
-                        Locale locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
+                        String locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
                         FormsMethod.translitration(et_check_house.getText().toString().trim(), et_check_houseV1, locale);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -442,7 +442,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     try {
-                        Locale locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
+                        String locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
                         FormsMethod.translitration(et_check_street.getText().toString().trim(), et_check_streetV1, locale);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -455,7 +455,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     try {
-                        Locale locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
+                        String locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
                         FormsMethod.translitration(et_check_postoffc.getText().toString().trim(), et_check_postoffcV1, locale);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -468,7 +468,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     try {
-                        Locale locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
+                        String locale = FormsMethod.getLocale(getApplicationContext(), userDetails.getsTCODE(), String.valueOf(userDetails.getaCNO()));
                         FormsMethod.translitration(et_check_village.getText().toString().trim(), et_check_villageV1, locale);
                     } catch (IOException e) {
                         e.printStackTrace();

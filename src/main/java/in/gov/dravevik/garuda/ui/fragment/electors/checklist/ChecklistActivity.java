@@ -87,7 +87,7 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
     private int index;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checklist);
         // If no bundle comes in, `index` stays 0. No filter in `loadData` selects 0, so the list
@@ -188,7 +188,7 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // Reloads on every resume, and `handleResult` also calls this after a form screen returns
         // OK, so the list reflects edits made there.
         super.onResume();

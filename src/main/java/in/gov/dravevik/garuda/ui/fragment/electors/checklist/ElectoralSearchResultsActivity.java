@@ -19,33 +19,33 @@ import in.gov.dravevik.garuda.model.checklistModel.ErollDetailModel;
  * `EXTRA_INTENT` bundle.
  */
 public class ElectoralSearchResultsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_name)
     TextView mVoterName;
-    @BindView
+    @BindView(R.id.tv_father_husband_name)
     TextView mFatherHusbandname;
-    @BindView
+    @BindView(R.id.tv_dob)
     TextView mDOB;
-    @BindView
+    @BindView(R.id.tv_gender)
     TextView mGender;
-    @BindView
+    @BindView(R.id.tv_serial_no)
     TextView mSerialNo;
-    @BindView
+    @BindView(R.id.tv_parliamentary_constituency)
     TextView mParliamentaryConstituency;
-    @BindView
+    @BindView(R.id.tv_assembly_constituency)
     TextView mAssemblyConstituency;
-    @BindView
+    @BindView(R.id.tv_district)
     TextView mDistrictName;
-    @BindView
+    @BindView(R.id.tv_state)
     TextView mStateName;
-    @BindView
+    @BindView(R.id.tv_epic_no)
     TextView mEpicNo;
-    @BindView
+    @BindView(R.id.tv_section_no)
     TextView mSectionNo;
-    @BindView
+    @BindView(R.id.tv_part_no)
     TextView mPartNo;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tv_address;
-    @BindView
+    @BindView(R.id.llCaptureLayout)
     LinearLayout mCaptureLayout;
 
     private Unbinder unbinder;
@@ -76,7 +76,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eroll_details);
         // Binding must happen before `populateDetails`, which writes to the bound views.
@@ -98,7 +98,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();

@@ -99,7 +99,7 @@ public class FilledFormsActivity extends BaseActivity implements FilledFormlistA
 
         // The adapter is created here over an empty list. Data is only fetched in onResume, which
         // runs after onCreate, so the adapter exists before any response arrives.
-        showLoader();
+        showProgressDialog();
         formRequests.clear();
         formAdapter = new FilledFormlistAdapter(formRequests, this,this);
         recyclerView.setAdapter(formAdapter);

@@ -94,7 +94,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
       private void finishWithBarcode(SparseArray<Barcode> barcodes) {
         Intent intent = new Intent();
         // When several barcodes are in frame, only the first is returned.
-        intent.putExtra("DATA", barcodes.valueAt(0).g);
+        intent.putExtra("DATA", barcodes.valueAt(0).displayValue);
         setResult(RESULT_OK, intent);
         finish();
       }

@@ -65,19 +65,19 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
 
-    @BindView
+    @BindView(R.id.btn_back)
     Button btn_back;
-    @BindView
+    @BindView(R.id.rv_buildingElectorDetail)
     RecyclerView rv_buildingElectorDetail;
-    @BindView
+    @BindView(R.id.tv_buildingId)
     TextView tv_buildingId;
-    @BindView
+    @BindView(R.id.tv_partNo)
     TextView tv_partNo;
-    @BindView
+    @BindView(R.id.tv_State)
     TextView tv_State;
-    @BindView
+    @BindView(R.id.tv_nodata)
     TextView tv_nodata;
-    @BindView
+    @BindView(R.id.btn_add_member)
     Button btn_add_member;
 
     private OnFragmentInteractionListener listener;
@@ -450,7 +450,7 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
                         // with an "errorMessage" field.
                         JSONObject errorJSON = new JSONObject(response.errorBody().string());
                         String errorMsg = errorJSON.getString("errorMessage");
-                        showErrorMessage(errorMsg);
+                        showCustomToast(errorMsg);
 
 
                     }

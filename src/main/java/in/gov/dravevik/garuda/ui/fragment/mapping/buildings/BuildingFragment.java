@@ -158,9 +158,9 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
     public TextView tv_pending_building;
     @BindView(R.id.tv_tagged_building)
     public TextView tv_tagged_building;
-    @BindView(R.id.v1)
+    @BindView(R.id.view1)
     public View v1;
-    @BindView(R.id.v2)
+    @BindView(R.id.view2)
     public View v2;
     @BindView(R.id.tv_pending_count)
     public TextView tv_pending_count;

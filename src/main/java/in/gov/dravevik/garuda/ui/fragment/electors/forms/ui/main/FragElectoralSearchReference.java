@@ -109,12 +109,12 @@ public class FragElectoralSearchReference extends DialogFragment implements View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pager = binding.c;
-        pager2 = binding.g;
-        headerView = binding.f;
-        resultCountView = binding.e;
-        containerLayout = binding.d;
-        binding.b.setVisibility(View.VISIBLE);
+        pager = binding.container;
+        pager2 = binding.viewpagerNew;
+        headerView = binding.tvRecordNum;
+        resultCountView = binding.tvPageNum;
+        containerLayout = binding.linPageNum;
+        binding.btnChoose.setVisibility(View.VISIBLE);
         containerLayout.setVisibility(View.VISIBLE);
         pager2.setVisibility(View.VISIBLE);
         pager.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class FragElectoralSearchReference extends DialogFragment implements View
                 }
             }
         });
-        binding.b.setOnClickListener(this::sendSearchResultAndDismiss);
+        binding.btnChoose.setOnClickListener(this::sendSearchResultAndDismiss);
 
 
         // Must stay after the null check, because setupPager reads searchData.getResult().
