@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class FirebaseLogger {
     public static void logSuccess(Void result) {
-        System.out.println(result.toString());
+        System.out.println(String.valueOf(result));
     }
 
     public static void logFailure(Exception e) {
