@@ -574,18 +574,23 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
     private var documentTypes: ArrayList<String>? = null
 
+    @JvmField
     @BindView(R.id.ivBackward)
     var ivBackward: ImageView? = null
 
+    @JvmField
     @BindView(R.id.tvNext)
     var tvNext: TextView? = null
 
+    @JvmField
     @BindView(R.id.viewFlipper)
     var viewFlipper: ViewFlipper? = null
 
+    @JvmField
     @BindView(R.id.screen_layout_1)
     var screenLayout1: View? = null
 
+    @JvmField
     @BindView(R.id.screen_layout_2)
     var screenLayout2: View? = null
 
@@ -720,8 +725,8 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         try {
 
             newForm6BRequest.FORM_TYPE = "form6B"
-            newForm6BRequest.ST_CODE = cdacUser!!.sTCODE
-            newForm6BRequest.AC_NO = cdacUser!!.aCNO
+            newForm6BRequest.ST_CODE = cdacUser!!.getsTCODE()
+            newForm6BRequest.AC_NO = cdacUser!!.getaCNO()
             try {
                 // Each full name goes in the first-name field, and the matching last-name field is
                 // sent empty. If reading the edit text throws, the roll's first and last names are
@@ -774,11 +779,11 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         hashMap.put("formJson", GsonBuilder().create().toJson(newForm6BRequest))
         hashMap.put("formType", "form6B")
 
-        hashMap.put("StateCode", cdacUser!!.sTCODE)
-        hashMap.put("AcNo", cdacUser!!.aCNO)
+        hashMap.put("StateCode", cdacUser!!.getsTCODE())
+        hashMap.put("AcNo", cdacUser!!.getaCNO())
         hashMap.put(
             "PartNo",
-            cdacUser!!.pARTNO
+            cdacUser!!.getpARTNO()
         )
 
 
@@ -791,7 +796,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 ApiClientForms.getNVSPRegistration().create(RestClientForms::class.java)
                     .submitNewVoterRegistrationWithToken(
                         "YOUR_API_KEY",
-                        cdacUser?.aCCESSTOKEN, hashMap
+                        cdacUser?.getaCCESSTOKEN(), hashMap
                     )
 
             call.enqueue(object : CallbackWithRetry<NewVoterRegistrationResponse>(
@@ -865,7 +870,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                                         put(
                                             "ST_CODE", newForm6BRequest.ST_CODE
                                         )
-                                        put("DISTRICT_NO", if (cdacUser != null) cdacUser!!.dISTNO else 0)
+                                        put("DISTRICT_NO", if (cdacUser != null) cdacUser!!.getdISTNO() else 0)
                                         put("AC_NO", newForm6BRequest.AC_NO)
                                         put("EPIC_NO", newForm6BRequest.APPLICANT_EPIC_NO)
                                         put("remarks", "Form 6B")
@@ -906,7 +911,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                             } catch (ignored: Exception) {
                             }
                         } else {
-                            showMessage("" + response.body()!!.msg)
+                            showToastMessage("" + response.body()!!.msg)
                             try {
                                 val errorLogs = HashMap<String, Any?>()
                                 // The value has the form "Form-6B|HTTP Code: <code>|<formJson>",
@@ -1083,7 +1088,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 "" + electoralDetail.dob
             )
             // When both are present, the age overwrites the date of birth in the same field.
-            if (!(electoralDetail.age == null || electoralDetail.age == "")) includeScreen1.mDOB?.setText(
+            if (!(electoralDetail.age == null || electoralDetail.age.toString() == "")) includeScreen1.mDOB?.setText(
                 "" + electoralDetail.age
             )
 
@@ -1374,7 +1379,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             timerRunnable = CustomRunnable(handler!!, 100000L, context())
             timerRunnable?.setOnTimerTextChangeListener(this)
             handler?.removeCallbacks(timerRunnable!!)
-            timerRunnable?.setRemainingMillis = 1000 * 60 * 5L
+            timerRunnable?.remainingMillis = 1000 * 60 * 5L
             handler?.postDelayed(timerRunnable!!, 100)
         }
     }

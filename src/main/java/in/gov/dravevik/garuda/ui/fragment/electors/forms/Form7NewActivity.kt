@@ -84,19 +84,19 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     var timerRunnable: CustomRunnable? = null
     var tvTimer: TextView? = null
 
-    @BindView
+    @BindView(R.id.screen1)
     lateinit var screenLayout1: View
 
-    @BindView
+    @BindView(R.id.screen2)
     lateinit var screenLayout2: View
 
-    @BindView
+    @BindView(R.id.screen3)
     lateinit var screenLayout3: View
 
-    @BindView
+    @BindView(R.id.screen4)
     lateinit var screenLayout4: View
 
-    @BindView
+    @BindView(R.id.screen5)
     lateinit var screenLayout5: View
 
     lateinit var screen1: IncludeLayoutScreen1
@@ -108,15 +108,15 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     var previewPopup: PopupWindow? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.ivBackward)
     var ivBackward: ImageView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.viewFlipper)
     var viewFlipper: ViewFlipper? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tvNext)
     var tvNext: TextView? = null
 
 
@@ -578,93 +578,93 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     class IncludeLayoutScreen1(var context: Context)  {
 
         @JvmField
-        @BindView
+        @BindView(R.id.llCaptureLayout)
         var mCaptureLayout: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.llCaptureLayout2)
         var mCaptureLayout2: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_state)
         var mStateName: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_district)
         var mDistrictName: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_assembly_constituency)
         var mAssemblyConstituency: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_parliamentary_constituency)
         var mParliamentaryConstituency: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_name)
         var mVoterName: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_father_husband_name)
         var mFatherHusbandname: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_part_no)
         var mPartNo: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_part_name)
         var mPartName: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_serial_no)
         var mSerialNo: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_polling_station)
         var mPollingStation: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_polling_date)
         var mPollingDate: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_last_updated_on)
         var mLastUpdatedOn: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_epic_no)
         var mEpicNo: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_gender)
         var mGender: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_dob)
         var mDOB: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.cardViewLocateOnMap)
         var cardViewLocateOnMap: CardView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvLocateOnMap)
         var tvLocateOnMap: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.lin_district)
         var lin_district: LinearLayout? = null
 
 
         @JvmField
-        @BindView
+        @BindView(R.id.mineDocuments)
         var mineDocuments: ImageView? = null
 
 
         @JvmField
-        @BindView
+        @BindView(R.id.ivVerified)
         var ivVerified: ImageView? = null
 
 
@@ -677,19 +677,19 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     class IncludeLayoutScreen2(var context: Context) {
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioGroupDeletionType)
         var radioGroupDeletionType: RadioGroup? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioButton1)
         var radioButton1: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioButton2)
         var radioButton2: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioButton3)
         var radioButton3: RadioButton? = null
 
 
@@ -703,100 +703,100 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     class IncludeLayoutScreen3(var context: Context)  {
 
         @JvmField
-        @BindView
+        @BindView(R.id.ll_epic)
         var ll_epic: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvEnterEpicForm7)
         var tvEnterEpicForm7: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvEnterRefForm7)
         var tvEnterRefForm7: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvLabelPartNo)
         var tvLabelPartNo: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvLabelSlNo)
         var tvLabelSlNo: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_fetch_details)
         var tv_fetch_details: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.spinnerState)
         var spinnerState: AppCompatSpinner? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.spinnerDistrict)
         var spinnerDistrict: AppCompatSpinner? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.spinnerAssembly)
         var spinnerAssembly: AppCompatSpinner? = null
 
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvOkForm7)
         var tvOkForm7: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtName)
         var edtName: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtSurname)
         var edtSurname: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtPartNo)
         var edtPartNo: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtSerialNo)
         var edtSerialNo: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtNameSearch)
         var edtNameSearch: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtSurnameSearch)
         var edtSurnameSearch: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtEpicNo)
         var edtEpicNo: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtHouseNo)
         var edtHouseNo: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtStreetAreaLocality)
         var edtStreetAreaLocality: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtTownVillage)
         var edtTownVillage: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtPostOffice)
         var edtPostOffice: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtTehsil)
         var edtTehsil: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtPincode)
         var edtPincode: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.recordFound)
         var recordFound: TextView? = null
 
 
@@ -908,53 +908,53 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     class IncludeLayoutScreen4(var context: Context) {
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioGroupForm7Reasons)
         var radioGroupForm7Reasons: RadioGroup? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioBtn1)
         var radioBtn1: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioBtn2)
         var radioBtn2: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioBtn3)
         var radioBtn3: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioBtn4)
         var radioBtn4: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.radioBtn5)
         var radioBtn5: RadioButton? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.deathProofViewMain)
         var deathProofViewMain: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.deathView)
         var deathView: LinearLayout? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tvDeathProofFilePath)
         var tvDeathProofFilePath: TextView? = null
 
         var deathProofPathView: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.imageDeathPhotograph)
         var imageDeathPhotograph: ImageView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.tv_preview_death)
         var tvPreviewDEATH: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.deathImageVisibility)
         var deathImageVisibility: LinearLayout? = null
 
         var base64Image = ""
@@ -967,27 +967,27 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     class IncludeLayoutScreen5(var context: Context) {
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtMyPlace)
         var edtMyPlace: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtDate)
         var edtDate: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtApplicantEpic)
         var edtApplicantEpic: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtMobileNumber)
         var edtMobileNumber: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtRelativeMobileNumber)
         var edtRelativeMobileNumber: EditText? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.edtName)
         var edtName: EditText? = null
 
         /**

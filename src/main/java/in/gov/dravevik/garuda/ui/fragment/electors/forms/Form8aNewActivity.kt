@@ -104,20 +104,28 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
 
     var previewPopup: PopupWindow? = null
 
+    @JvmField
     @BindView(R.id.ivBackward)
     var ivBackward: ImageView? = null
+    @JvmField
     @BindView(R.id.screenLayout1)
     var screenLayout1: View? = null
+    @JvmField
     @BindView(R.id.screenLayout2)
     var screenLayout2: View? = null
+    @JvmField
     @BindView(R.id.screenLayout3)
     var screenLayout3: View? = null
+    @JvmField
     @BindView(R.id.screenLayout4)
     var screenLayout4: View? = null
+    @JvmField
     @BindView(R.id.screenLayout5)
     var screenLayout5: View? = null
+    @JvmField
     @BindView(R.id.tvNext)
     var tvNext: TextView? = null
+    @JvmField
     @BindView(R.id.viewFlipper)
     var viewFlipper: ViewFlipper? = null
 
@@ -313,7 +321,7 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
                 includeScreen1.mDOB!!.text = "" + docsList!![0].dob
             }
 
-            if (docsList!![0].age != null && docsList!![0].age != "") {
+            if (docsList!![0].age != null && docsList!![0].age.toString() != "") {
                 includeScreen1.mDOB!!.text = "" + docsList!![0].age
             }
 

@@ -409,7 +409,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
     @BindView(R.id.rg_toilet)
     lateinit var rg_toilet: RadioGroup
 
-    @BindView(R.id.sliderDotspanel)
+    @BindView(R.id.SliderDots)
     lateinit var sliderDotspanel: LinearLayout
 
     @BindView(R.id.tick1)
@@ -2828,6 +2828,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         /**
          * The column count is stored under "column-count", the key onCreate reads back.
          */
+        @JvmStatic
         fun newInstance(columnCount: Int): FacilitiesMappingFragment {
             val fragment = FacilitiesMappingFragment()
             val bundle = Bundle()

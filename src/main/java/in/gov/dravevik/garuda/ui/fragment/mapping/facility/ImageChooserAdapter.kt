@@ -18,19 +18,19 @@ import java.net.URL
  * Lists the fragment's photo URLs as thumbnails and, on tap and confirmation, uploads the local
  * copy saved under the Garuda folder.
  */
-internal class PhotoAdapter(
+internal class ImageChooserAdapter(
     private val facilitiesMappingFragment: FacilitiesMappingFragment,
     private val dialog: Dialog
 ) : RecyclerView.Adapter<MyViewHolder?>() {
 
     override fun getItemCount(): Int {
-        return facilitiesMappingFragment.getPhotoNames().size
+        return facilitiesMappingFragment.photoNames.size
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         try {
             // Decodes at 100x100 so each cell loads a thumbnail rather than the full image.
-            Glide.with(facilitiesMappingFragment.requireActivity()).load(facilitiesMappingFragment.getPhotoNames().get(position)).override(100, 100).into(holder.imageView)
+            Glide.with(facilitiesMappingFragment.requireActivity()).load(facilitiesMappingFragment.photoNames.get(position)).override(100, 100).into(holder.imageView)
             val myDirectory =
                 File(facilitiesMappingFragment.requireActivity().getExternalFilesDir(null)!!.getAbsolutePath() + "/Garuda/")
             if (!myDirectory.exists()) {
@@ -39,15 +39,15 @@ internal class PhotoAdapter(
 
             // Keep a local copy of the photo in the Garuda folder for later selection
             try {
-                val url = URL(facilitiesMappingFragment.getPhotoNames().get(position))
+                val url = URL(facilitiesMappingFragment.photoNames.get(position))
                 val inStream = url.openStream()
                 // File.toString() drops the trailing slash, and the substring keeps the name's
                 // leading "/". For example, ".../Garuda" plus "/a.jpg" gives ".../Garuda/a.jpg". A
                 // name with no "/" makes substring(-1) throw, which the catch absorbs.
                 val outStream: FileOutputStream = FileOutputStream(
-                    myDirectory.toString() + facilitiesMappingFragment.getPhotoNames()
+                    myDirectory.toString() + facilitiesMappingFragment.photoNames
                         .get(position).substring(
-                            facilitiesMappingFragment.getPhotoNames().get(position)
+                            facilitiesMappingFragment.photoNames.get(position)
                                 .lastIndexOf("/")
                         )
                 )
@@ -114,10 +114,10 @@ internal class PhotoAdapter(
                     // Must build the same path as the copy made in onBindViewHolder, or the upload
                     // gets a file that was never written.
                     val fileLocation: String =
-                        myDirectory + facilitiesMappingFragment.getPhotoNames().get(position).substring(
-                            facilitiesMappingFragment.getPhotoNames().get(position).lastIndexOf("/")
+                        myDirectory + facilitiesMappingFragment.photoNames.get(position).substring(
+                            facilitiesMappingFragment.photoNames.get(position).lastIndexOf("/")
                         )
-                    facilitiesMappingFragment.uploadPhotoFile(File(fileLocation))
+                    facilitiesMappingFragment.uploadPhoto(File(fileLocation))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
