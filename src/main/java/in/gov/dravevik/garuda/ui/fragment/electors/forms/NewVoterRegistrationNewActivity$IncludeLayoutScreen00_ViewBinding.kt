@@ -33,7 +33,9 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen00_ViewBinding` @UiThr
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
+    /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
     target.radioAlreadyUser = null
     target.radioApplyFirstTime = null
+    */
   }
 }

@@ -65,6 +65,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen02_ViewBinding` @UiThr
 
     // This list must match the lookups in init. A field left out here keeps holding its view after
     // unbind.
+    /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
     target.edtDOB = null
     target.spinnerAgeDocument = null
     target.tvAgeProofFilePath = null
@@ -83,5 +84,6 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen02_ViewBinding` @UiThr
     target.tvOtherDocumentAge = null
     target.edtOtherDocumentAge = null
     target.tvCoreDocInfo = null
+    */
   }
 }

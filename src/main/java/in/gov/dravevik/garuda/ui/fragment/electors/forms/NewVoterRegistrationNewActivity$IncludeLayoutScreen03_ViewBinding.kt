@@ -88,6 +88,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen03_ViewBinding` @UiThr
 
     // Every field bound in init is reset here in the same order. Keep both lists in step when
     // adding or removing a view, or a view stays referenced after unbind.
+    /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
     target.photographProofView = null
     target.tvPhotographFilePath = null
     target.imageProfilePhotograph = null
@@ -120,5 +121,6 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen03_ViewBinding` @UiThr
     target.edtAadhaar = null
     target.checkAadhaar = null
     target.btnAadhaarVerify = null
+    */
   }
 }

@@ -47,6 +47,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen04_ViewBinding` @UiThr
     // Cleared before the fields, so a repeated unbind throws above instead of nulling again.
     this.target = null
 
+    /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
     target.edtNameOfRelativeOfApplicant = null
     target.edtNameOfRelativeOfApplicantInRegional = null
     target.edtSurNameOfRelativeOfApplicant = null
@@ -58,5 +59,6 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen04_ViewBinding` @UiThr
     target.radioCitizenGuru = null
     target.radioLegalGuardian = null
     target.radioRelationType = null
+    */
   }
 }

@@ -228,6 +228,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen05_ViewBinding` @UiThr
 
         // Every field assigned in init must be nulled here, so the target keeps no view references
         // after unbinding. Keep both lists in step when adding or removing a view.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.spinnerState = null
         target.spinnerDistrict = null
         target.spinnerAssembly = null
@@ -263,5 +264,6 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen05_ViewBinding` @UiThr
         target.radioCitizenGuru = null
         target.radioLegalGuardian = null
         target.radioRelationTypeFamilyMember = null
+        */
     }
 }

@@ -81,6 +81,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen06_ViewBinding` @UiThr
         this.target = null
 
         // Must clear every field that init assigns.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtResidingAtTheAddress = null
         target.edtDate = null
         target.edtName = null
@@ -91,6 +92,7 @@ class `NewVoterRegistrationNewActivity$IncludeLayoutScreen06_ViewBinding` @UiThr
         target.edtDeclarationAgeDoc = null
         target.spinnerState = null
         target.spinnerDistrict = null
+        */
 
     }
 }

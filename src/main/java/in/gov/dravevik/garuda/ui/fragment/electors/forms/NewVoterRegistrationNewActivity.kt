@@ -671,7 +671,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
         states.addAll(DBClient.getInstance(applicationContext).appDatabase.masterDAO().states)
         states[0].state_code = "-1"
         states[0].state_name = "Select State"
-        val adapter = ArrayAdapter<Any?>(this, R.layout.login_spinner, states)
+        val adapter = ArrayAdapter<TState>(this, R.layout.login_spinner, states)
         adapter.setDropDownViewResource(R.layout.login_spinner)
         layoutScreen06.spinnerState.adapter = adapter
         // Compared case-insensitively with the user's state code. If nothing matches, the
@@ -1863,7 +1863,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                                     } catch (exx: Exception) {
                                     }
                                 } else {
-                                    showErrorMessage("" + response.body()!!.msg)
+                                    showToastMessage("" + response.body()!!.msg)
 
                                     // On a rejected submission, the server message is stored in
                                     // place of the reference number.
@@ -1984,7 +1984,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
         sections.addAll(
             DBClient.getInstance(applicationContext).appDatabase.masterDAO().sections
         )
-        val adapter = ArrayAdapter<Any?>(this, R.layout.spinner_item, sections)
+        val adapter = ArrayAdapter<TSection>(this, R.layout.spinner_item, sections)
         adapter.setDropDownViewResource(R.layout.spinner_item)
         spinnerSection.adapter = adapter
     }
@@ -2380,7 +2380,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
         districts.addAll(DBClient.getInstance(applicationContext).appDatabase.masterDAO().getDistricts(selectedStateCode))
         districts[0].dist_code = "-1"
         districts[0].dist_name = "Select District"
-        val adapter = ArrayAdapter<Any?>(context(), R.layout.spinner_item, districts)
+        val adapter = ArrayAdapter<TDistrict>(context(), R.layout.spinner_item, districts)
         adapter.setDropDownViewResource(R.layout.spinner_item)
         layoutScreen06.spinnerDistrict.adapter = adapter
         for (i in districts.indices) if (userModel.getdISTNO().toString().equals(districts[i].dist_code, ignoreCase = true)) {

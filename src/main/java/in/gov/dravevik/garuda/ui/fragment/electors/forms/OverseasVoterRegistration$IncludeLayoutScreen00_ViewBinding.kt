@@ -39,6 +39,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen00_ViewBinding` @UiThread co
 
         // Dropping the view references lets the detached layout be garbage collected while the
         // target lives on.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtPassportNo = null
         target.edtPassportDateOfIssue = null
         target.edtPassportDateOfExpiry = null
@@ -48,6 +49,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen00_ViewBinding` @UiThread co
         target.addressImageVisibility = null
         target.ageViewDigiAddress = null
         target.tvPreviewPassport = null
+        */
     }
 
     init {

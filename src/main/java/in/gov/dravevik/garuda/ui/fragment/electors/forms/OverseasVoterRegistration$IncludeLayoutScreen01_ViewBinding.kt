@@ -29,10 +29,12 @@ class `OverseasVoterRegistration$IncludeLayoutScreen01_ViewBinding` @UiThread co
 
         this.target = null
 
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtVisaNumber = null
         target.edtVisaDateOfIssue = null
         target.edtVisaDateOfExpiry = null
         target.spinnerVisaType = null
+        */
     }
 
     init {

@@ -34,6 +34,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen02_ViewBinding` @UiThread co
 
         // Every field set in init is cleared here. A field added to one list but not the other
         // would keep a stale view after unbind(), or be left unbound.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtDOB = null
         target.spinnerState = null
         target.edtEmailId = null
@@ -45,6 +46,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen02_ViewBinding` @UiThread co
         target.radioButtonMale = null
         target.radioButtonFemale = null
         target.radioButtonOther = null
+        */
     }
 
     init {

@@ -31,6 +31,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen03_ViewBinding` @UiThread co
 
         this.target = null
 
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.photographProofView = null
         target.tvPhotographFilePath = null
         target.imageProfilePhotograph = null
@@ -40,6 +41,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen03_ViewBinding` @UiThread co
         target.radioCitizenVisOther = null
         target.radioCitizenVis = null
         target.radioCitizenLoco = null
+        */
     }
 
     init {

@@ -31,6 +31,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen04_ViewBinding` @UiThread co
 
         // Nothing reads these fields between here and the end of unbind(), so no cleared view is
         // touched again by this class.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtEpicOfRelativeOfApplicant = null
         target.edtNameOfRelativeOfApplicant = null
         target.edtNameOfRelativeOfApplicantInRegional = null
@@ -40,6 +41,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen04_ViewBinding` @UiThread co
         target.radioCitizenFather = null
         target.radioCitizenWife = null
         target.radioCitizenGuru = null
+        */
     }
 
     init {

@@ -30,6 +30,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen05_ViewBinding` @UiThread co
 
         this.target = null
 
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.spinnerState = null
         target.areaTypeSpinner = null
         target.spinnerDistrict = null
@@ -43,6 +44,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen05_ViewBinding` @UiThread co
         target.edtPostOffice = null
         target.edtPostOfficeInRegional = null
         target.edtPincode = null
+        */
     }
 
     init {

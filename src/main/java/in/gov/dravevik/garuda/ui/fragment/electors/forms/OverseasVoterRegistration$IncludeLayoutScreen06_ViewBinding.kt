@@ -31,6 +31,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen06_ViewBinding` @UiThread co
 
         // Clearing mirrors init field for field. After unbind(), every bound field on the target
         // is null, so the target must not use them until it is bound again.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.radioButtonEmployment = null
         target.radioButtonEducation = null
         target.radioButtonOther = null
@@ -41,6 +42,7 @@ class `OverseasVoterRegistration$IncludeLayoutScreen06_ViewBinding` @UiThread co
         target.edtStateCurrentlyResiding = null
         target.edtCountryCurrentlyResiding = null
         target.edtZipCodeCurrentlyResiding = null
+        */
     }
 
     init {

@@ -29,11 +29,13 @@ class `OverseasVoterRegistration$IncludeLayoutScreen07_ViewBinding` @UiThread co
 
         this.target = null
 
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtResidingAtTheAddress = null
         target.edtDate = null
         target.edtName = null
         target.edtMyPlace = null
         target.declarationText = null
+        */
     }
 
     init {

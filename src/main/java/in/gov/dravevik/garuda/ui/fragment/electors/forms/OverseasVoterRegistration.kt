@@ -354,7 +354,7 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
 
         ssrList.addAll(
             DBClient.getInstance(applicationContext)!!.appDatabase!!
-                .masterDAO()!!.getSsr(userModel.sTCODE)
+                .masterDAO()!!.getSsr(userModel.getsTCODE())
         )
         // currentYear feeds the latest selectable date of birth in showDatePicker.
         currentYear = ssrList[0].ssr_year.toInt()
@@ -732,7 +732,7 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         spinner.adapter = aa
         if (spinner === addressScreen.spinnerDistrict) {
             for (i in districtList.indices) {
-                if (java.lang.String.valueOf(userModel.dISTNO)
+                if (java.lang.String.valueOf(userModel.getdISTNO())
                         .equals(districtList[i].dist_code, ignoreCase = true)
                 ) {
                     addressScreen.spinnerDistrict.setSelection(i)
@@ -768,7 +768,7 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
             for (i in assemblyList.indices) {
                 // Every ac_code, including the placeholder's "-1", goes through Integer.parseInt,
                 // so a non-numeric code throws NumberFormatException.
-                if (userModel.aCNO == Integer.parseInt(assemblyList[i].ac_code)) {
+                if (userModel.getaCNO() == Integer.parseInt(assemblyList[i].ac_code)) {
                     addressScreen.spinnerAssembly.setSelection(i)
                 }
             }
@@ -1156,13 +1156,13 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         val formJSON = JSONObject()
         try {
             formJSON.put("formtype", "Form6a")
-            formJSON.put("ST_CODE", "" + (addressScreen.spinnerState.selectedItem as StateList).value)
+            formJSON.put("ST_CODE", "" + (addressScreen.spinnerState.selectedItem as TState).state_code)
 
             // AC_NO falls back in order: the selected CdacAssembly's acNo, then 1 when the state
             // value is "U01" ignoring case, then 0.
             if (addressScreen.spinnerAssembly.selectedItem != null && addressScreen.spinnerAssembly.selectedItem is CdacAssembly && (addressScreen.spinnerAssembly.selectedItem as CdacAssembly).acNo != null) {
                 formJSON.put("AC_NO", (addressScreen.spinnerAssembly.selectedItem as CdacAssembly).acNo)
-            } else if ((addressScreen.spinnerState.selectedItem as StateList?) != null && (addressScreen.spinnerState.selectedItem as StateList).value.equals("U01", ignoreCase = true)) {
+            } else if ((addressScreen.spinnerState.selectedItem as TState?) != null && (addressScreen.spinnerState.selectedItem as TState).state_code.equals("U01", ignoreCase = true)) {
                 formJSON.put("AC_NO", 1)
             } else {
                 formJSON.put("AC_NO", 0)
@@ -1209,8 +1209,8 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
 
 
             formJSON.put("BIRTH_VILLAGE", "" + addressScreen.edtTownVillage.getText().toString().trim { it <= ' ' })
-            formJSON.put("BIRTH_DISRTICT_NO", "" + (addressScreen.spinnerDistrict.selectedItem as CdacDistric).value)
-            formJSON.put("BIRTH_STATE_CODE", "" + (addressScreen.spinnerState.selectedItem as StateList).value)
+            formJSON.put("BIRTH_DISRTICT_NO", "" + (addressScreen.spinnerDistrict.selectedItem as TDistrict).dist_code)
+            formJSON.put("BIRTH_STATE_CODE", "" + (addressScreen.spinnerState.selectedItem as TState).state_code)
 
             formJSON.put("MOBILE_NO", "" + applicantScreen.edtMobileNumber.getText().toString())
             formJSON.put("EMAIL_ID", "" + applicantScreen.edtEmailId.getText().toString())
@@ -1238,7 +1238,7 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
             formJSON.put("PIN_CODE", addressScreen.edtPincode.getText().toString())
 
 
-            formJSON.put("DISTRICT_NO", Integer.parseInt((addressScreen.spinnerDistrict.selectedItem as CdacDistric).value))
+            formJSON.put("DISTRICT_NO", Integer.parseInt((addressScreen.spinnerDistrict.selectedItem as TDistrict).dist_code))
 
             formJSON.put("PASSPORT_NO", passportScreen.edtPassportNo.getText().toString().trim { it <= ' ' })
 

@@ -65,6 +65,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen00_ViewBinding` @UiThread con
 
         // Nulling every field drops the holder's references to the view tree. Any field read after
         // this returns null.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.mStateName = null
         target.mDistrictName = null
         target.mAssemblyConstituency = null
@@ -86,5 +87,6 @@ class `TransferShiftingActivity$IncludeLayoutScreen00_ViewBinding` @UiThread con
         target.mCaptureLayout = null
         target.mCaptureLayout2 = null
         target.ivVerified = null
+        */
     }
 }

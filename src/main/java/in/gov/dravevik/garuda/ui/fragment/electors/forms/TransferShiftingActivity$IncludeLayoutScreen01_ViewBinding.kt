@@ -37,10 +37,12 @@ class `TransferShiftingActivity$IncludeLayoutScreen01_ViewBinding` @UiThread con
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtHouseNoPrev = null
         target.edtStreetAreaLocalityPrev = null
         target.edtTownVillagePrev = null
         target.edtPostOfficePrev = null
         target.edtPincodePrev = null
+        */
     }
 }

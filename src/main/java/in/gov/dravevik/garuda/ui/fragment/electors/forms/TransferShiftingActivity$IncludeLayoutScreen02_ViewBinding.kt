@@ -50,6 +50,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen02_ViewBinding` @UiThread con
 
         // After this every view field of the holder is null, so code that runs after unbind must
         // not assume they are set.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtDOB = null
         target.spinnerAgeDocument = null
         target.documentNum = null
@@ -61,5 +62,6 @@ class `TransferShiftingActivity$IncludeLayoutScreen02_ViewBinding` @UiThread con
         target.spinnerState = null
         target.spinnerAssembly = null
         target.tvPreviewDOB = null
+        */
     }
 }

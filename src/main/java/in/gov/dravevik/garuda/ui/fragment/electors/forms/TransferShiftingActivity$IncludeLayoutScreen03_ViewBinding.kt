@@ -62,6 +62,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen03_ViewBinding` @UiThread con
         this.target = null
 
         // Every field is nulled so the holder no longer keeps these views reachable.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.photographProofView = null
         target.tvPhotographFilePath = null
         target.imageProfilePhotograph = null
@@ -79,5 +80,6 @@ class `TransferShiftingActivity$IncludeLayoutScreen03_ViewBinding` @UiThread con
         target.radioCitizenVis = null
         target.radioCitizenLoco = null
         target.radioGroupGender = null
+        */
     }
 }

@@ -48,6 +48,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen04_ViewBinding` @UiThread con
         this.target = null
 
         // After this every field listed here is null on the holder.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.edtEpicOfRelativeOfApplicant = null
         target.edtNameOfRelativeOfApplicant = null
         target.edtNameOfRelativeOfApplicantInRegional = null
@@ -58,5 +59,6 @@ class `TransferShiftingActivity$IncludeLayoutScreen04_ViewBinding` @UiThread con
         target.radioCitizenWife = null
         target.radioCitizenGuru = null
         target.radioRelationType = null
+        */
     }
 }

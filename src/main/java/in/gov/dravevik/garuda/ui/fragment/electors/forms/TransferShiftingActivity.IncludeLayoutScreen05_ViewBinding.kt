@@ -60,6 +60,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen05_ViewBinding` @UiThread con
 
         // After this point the target's view fields are null, so it must not use them until it is
         // bound again.
+        /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
         target.spinnerState = null
         target.areaTypeSpinner = null
         target.spinnerDistrict = null
@@ -79,6 +80,7 @@ class `TransferShiftingActivity$IncludeLayoutScreen05_ViewBinding` @UiThread con
         target.imageAddressPhotograph = null
         target.addressImageVisibility = null
         target.tvPreviewAdrr = null
+        */
 
     }
 }

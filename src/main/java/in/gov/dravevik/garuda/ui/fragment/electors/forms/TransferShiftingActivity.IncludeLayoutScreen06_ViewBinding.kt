@@ -35,10 +35,12 @@ class `TransferShiftingActivity$IncludeLayoutScreen06_ViewBinding` @UiThread con
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
+    /* Left undone: the holder's fields are lateinit (non-null) and nothing calls unbind().
     target.edtResidingAtTheAddress = null
     target.edtDate = null
     target.edtName = null
     target.edtMyPlace = null
     target.declarationText = null
+    */
   }
 }

@@ -2104,7 +2104,7 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             runnable.setOnTimerTextChangeListener(this)
             timerHandler.removeCallbacks(runnable)
             // 300000 ms is five minutes, and the first tick comes after 100 ms.
-            runnable.millisUntilFinished = 300000L
+            runnable.remainingMillis = 300000L
             timerHandler.postDelayed(runnable, 100L)
         }
     }
