@@ -6,8 +6,10 @@
 #     classes in target/classes or target/test-classes;
 #  3. makes R with Debian's aapt from src/main/res and the AARs' res, compiles it into target/classes,
 #     and packs the resources Robolectric reads into target/resources.ap_;
-#  4. writes Robolectric's test_config.properties.
-# Needs bash, unzip, sed, find, aapt and /usr/share/android-framework-res/framework-res.apk.
+#  4. writes Robolectric's test_config.properties;
+#  5. builds the stand-in of the app's native-lib (stubs/native-lib) for this machine into
+#     target/native, handing back the values stubs/server/seed.json gives the stand-in server.
+# Needs bash, unzip, sed, find, aapt, gcc and /usr/share/android-framework-res/framework-res.apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
@@ -85,3 +87,13 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=in.gov.dravevik.garuda
 EOF
+
+# 5. the native-lib stand-in: gcc for the machine it runs on, JNI headers from the running JDK
+seedValue() { sed -n -E "s/.*\"$1\": *\"([^\"]*)\".*/\1/p" stubs/server/seed.json | head -n 1; }
+jdk=${JAVA_HOME:-}
+[[ -f $jdk/include/jni.h ]] || jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
+    -DNVSP_CREDENTIALS_B64="\"$(printf %s "$(seedValue nvspCredentials)" | base64 -w0)\"" \
+    -DSEARCH_KEY_B64="\"$(printf %s "$(seedValue officialSearchKey)" | base64 -w0)\"" \
+    -o "$T/native/libnative-lib.so" stubs/native-lib/native-lib.c

@@ -147,7 +147,7 @@ public class ApiClient {
     private static Retrofit build(String baseUrl, OkHttpClient.Builder httpClient) {
         Gson gson = new GsonBuilder().setLenient().create();
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ServerSetting.url(baseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())

@@ -71,7 +71,7 @@ public class ApiClientForms {
             // Retrofit requires a base URL ending in "/", and relative endpoint paths resolve
             // under "api/master/".
             cdacRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://registry.example/api/master/")
+                    .baseUrl(ServerSetting.url("https://registry.example/api/master/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
                     .build();
@@ -106,7 +106,7 @@ public class ApiClientForms {
 
             OkHttpClient client = httpClient.build();
             electoralRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://lookup.example/")
+                    .baseUrl(ServerSetting.url("https://lookup.example/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .client(client)
@@ -151,7 +151,7 @@ public class ApiClientForms {
                 .build();
 
         nvspAuthRetrofit = new Retrofit.Builder()
-                .baseUrl("https://registry.example/api/login/")
+                .baseUrl(ServerSetting.url("https://registry.example/api/login/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
@@ -190,7 +190,7 @@ public class ApiClientForms {
                 .build();
 
         nvspRegistrationRetrofit = new Retrofit.Builder()
-                .baseUrl("https://registry.example/api/FormsAPI/")
+                .baseUrl(ServerSetting.url("https://registry.example/api/FormsAPI/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(client)
@@ -230,7 +230,7 @@ public class ApiClientForms {
 
             OkHttpClient client = httpClient.build();
             revisionYearRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://registry.example/api/master/")
+                    .baseUrl(ServerSetting.url("https://registry.example/api/master/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
                     .build();
@@ -274,7 +274,7 @@ public class ApiClientForms {
                     .build();
 
             saveFormDetailRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://fieldsync.example/Garuda/public/garuda/")
+                    .baseUrl(ServerSetting.url("https://fieldsync.example/Garuda/public/garuda/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -309,7 +309,7 @@ public class ApiClientForms {
             // Retrofit tries converter factories in order. Scalars therefore handles String and
             // primitive bodies, and everything else falls through to Gson.
             transliterationRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://textconvert.example/api/")
+                    .baseUrl(ServerSetting.url("https://textconvert.example/api/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)

@@ -11,6 +11,7 @@ import com.dravevik.citizen.offline.db.TAc;
 
 import in.gov.dravevik.garuda.dataRepository.ApiClientForms;
 import in.gov.dravevik.garuda.dataRepository.RestClientForms;
+import in.gov.dravevik.garuda.dataRepository.ServerSetting;
 import in.gov.dravevik.garuda.model.formsModel.voterRegistrationEntity.SaveFormDetailOnServerResponse;
 import in.gov.dravevik.garuda.utility.CallbackWithRetry;
 
@@ -224,8 +225,8 @@ public class FormsMethod {
             if("en_in".equals(locale)){
                 et.setText(title);
             }else{
-                FormsMethod.fetchTransliteration("https://transliteration.example/api/Transliteration/GetSuggestions?itext=" + title.trim() +
-                        "&transliteration=NAME" + "&locale=" + locale + "&transRev=false", et);
+                FormsMethod.fetchTransliteration(ServerSetting.url("https://transliteration.example/api/Transliteration/GetSuggestions?itext=" + title.trim() +
+                        "&transliteration=NAME" + "&locale=" + locale + "&transRev=false"), et);
             }
         }
     }

@@ -36,6 +36,7 @@ import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.adapter.MenuListAdapter;
 import in.gov.dravevik.garuda.app.AppController;
 import in.gov.dravevik.garuda.broadcast.ConnectivityStatusReceiver;
+import in.gov.dravevik.garuda.dataRepository.ServerSetting;
 import in.gov.dravevik.garuda.dataRepository.serverPackage.FormAuthenticationToken;
 import in.gov.dravevik.garuda.dataRepository.serverPackage.FormsMethod;
 import in.gov.dravevik.garuda.model.menuModel.ExpandedMenuModel;
@@ -300,7 +301,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                         // The placeholder is replaced with whatever FormsMethod.getLocale returns
                         // for the user's state code and assembly number. The PDF is handed to an
                         // external viewer through ACTION_VIEW.
-                        String url = "https://patrika.example/booklets/blo_patrika_<PATH>.pdf".replace("<PATH>", FormsMethod.getLocale(getApplicationContext(), getLoggedUserDetails().getStCode(), getLoggedUserDetails().getAcNo()));
+                        String url = ServerSetting.url("https://patrika.example/booklets/blo_patrika_<PATH>.pdf".replace("<PATH>", FormsMethod.getLocale(getApplicationContext(), getLoggedUserDetails().getStCode(), getLoggedUserDetails().getAcNo())));
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         startActivity(i);

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.app.AppController;
+import in.gov.dravevik.garuda.dataRepository.ServerSetting;
 import in.gov.dravevik.garuda.ui.activity.HomeActivity;
 import in.gov.dravevik.garuda.utility.PictureHelper;
 
@@ -84,7 +85,7 @@ public class DownloadService extends Service {
             Bundle bundle = intent.getExtras();
             // A start without extras keeps the url and name from the previous start.
             if (bundle != null) {
-                String url = bundle.getString("downloadUrl");
+                String url = ServerSetting.url(bundle.getString("downloadUrl"));
                 String name = bundle.getString("fileName");
                 downloadUrl = url;
                 fileName = name;

@@ -40,6 +40,7 @@ import in.gov.dravevik.garuda.BaseActivity;
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.dataRepository.ApiClient;
 import in.gov.dravevik.garuda.dataRepository.RestClient;
+import in.gov.dravevik.garuda.dataRepository.ServerSetting;
 import in.gov.dravevik.garuda.dataRepository.serverPackage.FormsMethod;
 import in.gov.dravevik.garuda.model.facilitiesModel.PollingStation;
 import in.gov.dravevik.garuda.ui.OnFragmentInteractionListener;
@@ -420,7 +421,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
             if (locale.equals("en_in")) {
                 etAddressRegional.setText(text);
             } else {
-                String URL = "https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + text.trim() + "&transliteration=NAME&locale=" + locale + "&transRev=false";
+                String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + text.trim() + "&transliteration=NAME&locale=" + locale + "&transRev=false");
                 transliterate(URL, etAddressRegional);
             }
         }
