@@ -65,17 +65,5 @@ open class `Form8NewActivity$IncludeLayoutScreen6_ViewBinding` @UiThread constru
         // A second unbind call throws IllegalStateException here instead of clearing again.
         checkNotNull(target) { "Bindings already cleared." }
         this.target = null
-        target.radioButtonLost = null
-        target.radioButtonDestroyed = null
-        target.radioButtonMutilated = null
-        target.radioGroupEPICLostType = null
-        target.checkEPICLost = null
-        target.tvFIRProofFilePath = null
-        target.firProofView = null
-        target.firAttachVisibility = null
-        target.imageFirPhotograph = null
-        target.firImageVisibility = null
-        target.tvPreviewFir = null
-        target.tvAttachFirCopy = null
     }
 }

@@ -66,19 +66,5 @@ open class `Form8NewActivity$IncludeLayoutScreen7_ViewBinding` @UiThread constru
         checkNotNull(target) { "Bindings already cleared." }
         // Clearing the binding's own reference makes any later unbind fail the check above.
         this.target = null
-        target.radioCitizenDeaf = null
-        target.radioCitizenVisOther = null
-        target.radioCitizenVis = null
-        target.radioCitizenLoco = null
-        target.edtOtherDisability = null
-        target.tvOtherDisability = null
-        target.edtDisabilityPercentage = null
-        target.tvDisabilityPercentage = null
-        target.tvDisabilityProofFilePath = null
-        target.disabilityProofView = null
-        target.imageDisabilityPhotograph = null
-        target.disabilityImageVisibility = null
-        target.disabilityAttachVisibility = null
-        target.tvPreviewDisability = null
     }
 }

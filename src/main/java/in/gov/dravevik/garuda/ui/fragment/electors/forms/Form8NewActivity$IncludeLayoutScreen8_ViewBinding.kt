@@ -34,8 +34,5 @@ open class `Form8NewActivity$IncludeLayoutScreen8_ViewBinding` @UiThread constru
         // Throws IllegalStateException if unbind is called a second time.
         checkNotNull(target) { "Bindings already cleared." }
         this.target = null
-        target.edtDate = null
-        target.edtName = null
-        target.edtMyPlace = null
     }
 }

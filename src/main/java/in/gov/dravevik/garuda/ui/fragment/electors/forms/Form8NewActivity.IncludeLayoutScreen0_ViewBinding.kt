@@ -63,31 +63,5 @@ open class `Form8NewActivity$IncludeLayoutScreen0_ViewBinding` @UiThread constru
         // call finds it null and throws.
         val t = target ?: throw IllegalStateException("Bindings already cleared.")
         target = null
-        with(t) {
-            // Nulling the fields means the holder keeps no reference to the views after unbinding,
-            // so every field here must be nullable.
-            lin_district = null
-            mStateName = null
-            mDistrictName = null
-            mAssemblyConstituency = null
-            mParliamentaryConstituency = null
-            mVoterName = null
-            mGender = null
-            mEpicNo = null
-            mFatherHusbandname = null
-            mSerialNo = null
-            mPartNo = null
-            mPartName = null
-            mPollingStation = null
-            mPollingDate = null
-            mLastUpdatedOn = null
-            mDOB = null
-            tvLocateOnMap = null
-            cardViewLocateOnMap = null
-            mineDocuments = null
-            mCaptureLayout = null
-            mCaptureLayout2 = null
-            ivVerified = null
-        }
     }
 }

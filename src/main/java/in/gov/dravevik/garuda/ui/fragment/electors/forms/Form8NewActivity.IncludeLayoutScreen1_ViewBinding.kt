@@ -52,23 +52,5 @@ open class `Form8NewActivity$IncludeLayoutScreen1_ViewBinding` @UiThread constru
         // again.
         val t = target ?: throw IllegalStateException("Bindings already cleared.")
         target = null
-        // Every field assigned here must be nullable, and after this the holder no longer holds
-        // the views.
-        with(t) {
-            edtAadhaar = null
-            checkAadhaar = null
-            edtEmailId = null
-            edtMobileNumber = null
-            edtNameOfApplicant = null
-            edtNameOfApplicantInRegional = null
-            edtSurnameOfApplicant = null
-            edtSurnameOfApplicantInRegional = null
-            edtMobileNumberRelative = null
-            edtEmailIdRelative = null
-            btnAadhaarVerify = null
-            linRelativeRegional = null
-            edtNameOfRelativeOfApplicantInRegional = null
-            edtSurNameOfRelativeOfApplicantInRegional = null
-        }
     }
 }

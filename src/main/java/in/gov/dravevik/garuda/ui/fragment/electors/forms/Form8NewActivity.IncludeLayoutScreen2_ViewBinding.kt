@@ -36,12 +36,5 @@ open class `Form8NewActivity$IncludeLayoutScreen2_ViewBinding` @UiThread constru
         // A repeated unbind throws because target is already null.
         val t = target ?: throw IllegalStateException("Bindings already cleared.")
         target = null
-        with(t) {
-            radioButton8_1 = null
-            radioButton8_2 = null
-            radioButton8_3 = null
-            radioButton8_4 = null
-            radioGroupForm8Type = null
-        }
     }
 }

@@ -70,38 +70,5 @@ open class `Form8NewActivity$IncludeLayoutScreen3_ViewBinding` @UiThread constru
         // target is nulled before the fields, so a second unbind throws instead of clearing again.
         val t = target ?: throw IllegalStateException("Bindings already cleared.")
         target = null
-        // Every field here must be nullable, since unbinding assigns null to each one.
-        with(t) {
-            spinnerState = null
-            spinnerDistrict = null
-            spinnerAssembly = null
-            edtHouseNo = null
-            edtHouseNoInRegional = null
-            edtStreetAreaLocality = null
-            edtStreetAreaLocalityInRegional = null
-            edtTownVillage = null
-            edtTownVillageInRegional = null
-            edtPostOffice = null
-            edtPostOfficeInRegional = null
-            edtPincode = null
-            tvAddressProofFilePath = null
-            addressProofView = null
-            spinnerAddressDocument = null
-            imageAddressPhotograph = null
-            addressImageVisibility = null
-            tvPreviewAddr = null
-            edtTehsilTaluqaMandal = null
-            edtTehsilTaluqaMandalRegional = null
-            tvOtherDocumentAddress = null
-            edtOtherDocumentAddress = null
-            tvAttachAddressDocLabel = null
-            tvCoreDocInfo = null
-            form_8_head_4 = null
-            form_6_head = null
-            tvDistrictChoice = null
-            lin_syncSection = null
-            spinnerSection = null
-            linFamilyDetails = null
-        }
     }
 }

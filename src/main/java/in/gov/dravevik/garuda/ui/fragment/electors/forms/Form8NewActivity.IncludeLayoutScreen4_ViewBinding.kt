@@ -38,16 +38,5 @@ open class `Form8NewActivity$IncludeLayoutScreen4_ViewBinding` @UiThread constru
         // Unbinding twice throws; target is cleared first to mark the binding as used.
         val t = target ?: throw IllegalStateException("Bindings already cleared.")
         target = null
-        // Nulling the fields drops the holder's references to the views.
-        with(t) {
-            checkBoxName = null
-            checkBoxMyPhotograph = null
-            checkBoxAddress = null
-            checkBoxDOB = null
-            checkBoxMobile = null
-            checkBoxNameOfRelative = null
-            checkBoxTypeOfRelation = null
-            checkBoxGender = null
-        }
     }
 }
