@@ -97,3 +97,14 @@ gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
     -DNVSP_CREDENTIALS_B64="\"$(printf %s "$(seedValue nvspCredentials)" | base64 -w0)\"" \
     -DSEARCH_KEY_B64="\"$(printf %s "$(seedValue officialSearchKey)" | base64 -w0)\"" \
     -o "$T/native/libnative-lib.so" stubs/native-lib/native-lib.c
+
+# 6. the programs of the test run's PATH: the host's, but for su, so that RootBeer's `which su`
+#    finds none and the phone the run stands for is a plain unrooted one
+rm -rf "$T/host-bin"
+mkdir -p "$T/host-bin"
+for dir in /usr/local/sbin /usr/local/bin /usr/sbin /usr/bin /sbin /bin; do
+    for f in "$dir"/*; do
+        name=$(basename "$f")
+        [[ $name == su || -e $T/host-bin/$name ]] || ln -s "$f" "$T/host-bin/$name"
+    done
+done
