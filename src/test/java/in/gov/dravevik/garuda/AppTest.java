@@ -33,6 +33,7 @@ public abstract class AppTest {
             System.setProperty("garuda.server", server.baseUrl());
         }
         androidRetrofit();
+        phoneMemory();
         // The app keeps its databases in statics; each test's app starts with fresh files.
         DBClient.instance = null;
         ElectorsRoomDatabase.INSTANCE = null;
@@ -52,6 +53,18 @@ public abstract class AppTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * The phone's RAM, which the device check reads from ActivityManager: the run's machine's
+     * (Robolectric reports none unless told).
+     */
+    private static void phoneMemory() {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        info.totalMem = ((com.sun.management.OperatingSystemMXBean) java.lang.management.ManagementFactory.getOperatingSystemMXBean()).getTotalMemorySize();
+        info.availMem = Runtime.getRuntime().maxMemory();
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(info);
     }
 
     /** Runs the main looper, and waits for the network and background threads, for about ms. */
@@ -175,5 +188,30 @@ public abstract class AppTest {
         }
         check.findViewById(R.id.btn_submit_compatibility).performClick();
         return awaitNext(5000);
+    }
+
+    /** The texts of the snackbars a screen shows, oldest first. */
+    protected static java.util.List<String> snackbars(Activity screen) {
+        idle(100);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v.getId() == com.google.android.material.R.id.snackbar_text) {
+                texts.add(((android.widget.TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The text of the last toast the app showed (the app's own toast layout), or null. */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.txtvw)).getText().toString();
     }
 }
