@@ -107,7 +107,7 @@ public interface ElectorsDao {
     void updateVerifiedElector(ElectorVerificationModel... linkedElectorModelWithDetails);
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertVerifiedElector(ElectorVerificationModel electorsVerifiedList);
+    long insertVerifiedElector(ElectorVerificationModel electorsVerifiedList);
     @Query("SELECT * FROM verified_electors_table")
     LiveData<List<ElectorVerificationModel>> getAllVerifiedElectorData();
 

@@ -1386,14 +1386,15 @@ public final class ElectorsDao_Impl implements ElectorsDao {
   }
 
   @Override
-  public void insertVerifiedElector(final ElectorVerificationModel list) {
+  public long insertVerifiedElector(final ElectorVerificationModel list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // OR IGNORE: a duplicate verification leaves the stored one unchanged, and nothing tells the
-      // caller.
-      __insertionAdapterOfElectorVerificationModel.insert(list);
+      // OR IGNORE: a duplicate verification leaves the stored one unchanged and gives -1. For an
+      // id of 0 the result is the new key that SQLite chose.
+      long _result = __insertionAdapterOfElectorVerificationModel.insertAndReturnId(list);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }

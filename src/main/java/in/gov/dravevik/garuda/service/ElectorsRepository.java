@@ -165,8 +165,8 @@ public class ElectorsRepository {
     }
 
     /**
-     * The DAO insert returns nothing, so the returned id is whatever the object held. For a new
-     * model with id 0 this is 0.
+     * The insert runs later on a background thread and then gives the object its new row id. The
+     * value returned is the id the object held before, so for a new model with id 0 this is 0.
      */
     public long insertVerifiedElector(ElectorVerificationModel electorsVerifiedList) {
         new InsertVerifiedElectorTask(dao).execute(electorsVerifiedList);
@@ -283,7 +283,7 @@ public class ElectorsRepository {
 
         @Override
         public Void doInBackground(ElectorVerificationModel... electorsVerifiedList) {
-            dao.insertVerifiedElector(electorsVerifiedList[0]);
+            electorsVerifiedList[0].setId(dao.insertVerifiedElector(electorsVerifiedList[0]));
             return null;
         }
     }

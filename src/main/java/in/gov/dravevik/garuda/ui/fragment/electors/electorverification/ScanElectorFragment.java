@@ -278,10 +278,9 @@ public class ScanElectorFragment extends BaseFragment {
             if (requestCode == 100) {
                 try {
                     String barcodeKey = data.getStringExtra("DATA");
-                    // The scanned value is passed with a trailing "%", e.g. "ABC1234" becomes
-                    // "ABC1234%". The observer is tied to the activity's lifecycle, not this
-                    // fragment's.
-                    electorsViewModel.getElectorByName(barcodeKey + "%").observe(getActivity(), new Observer<List<ElectorsList>>() {
+                    // The scanned value is an EPIC number and is looked up as one. The observer
+                    // is tied to this fragment's view, so it stops when the screen is left.
+                    electorsViewModel.getElectorByEpic(barcodeKey).observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                         @Override
                         public void onChanged(@Nullable List<ElectorsList> electorsList) {
                             if (electorsList.size() > 0) {
@@ -326,9 +325,9 @@ public class ScanElectorFragment extends BaseFragment {
                 if (TextUtils.isEmpty(et_search_epic.getText().toString().trim())) {
                     showSnackBar(getActivity().getWindow().getDecorView().getRootView(), getActivity().getResources().getString(R.string.error_no_epic));
                 } else {
-                    // Same trailing "%" pattern as the scan path. Only the local database is
+                    // Looked up by EPIC number, as the scan path does. Only the local database is
                     // queried here; the server is asked only through the dialog.
-                    electorsViewModel.getElectorByName(et_search_epic.getText().toString().trim() + "%").observe(getActivity(), new Observer<List<ElectorsList>>() {
+                    electorsViewModel.getElectorByEpic(et_search_epic.getText().toString().trim()).observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                         @Override
                         public void onChanged(@Nullable List<ElectorsList> electorsList) {
                             if (electorsList.size() > 0) {
@@ -350,7 +349,7 @@ public class ScanElectorFragment extends BaseFragment {
                 if (TextUtils.isEmpty(et_search_name.getText().toString().trim())) {
                     showSnackBar(getActivity().getWindow().getDecorView().getRootView(), getActivity().getResources().getString(R.string.error_no_name));
                 } else {
-                    electorsViewModel.getElectorByName(et_search_name.getText().toString().trim() + "%").observe(getActivity(), new Observer<List<ElectorsList>>() {
+                    electorsViewModel.getElectorByName(et_search_name.getText().toString().trim() + "%").observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                         @Override
                         public void onChanged(@Nullable List<ElectorsList> electorsList) {
                             if (electorsList.size() > 0) {

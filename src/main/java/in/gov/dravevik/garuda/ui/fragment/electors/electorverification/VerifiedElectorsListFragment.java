@@ -121,9 +121,8 @@ public class VerifiedElectorsListFragment extends BaseFragment {
         electorsViewModel = new ViewModelProvider(getActivity()).get(ElectorsViewModel.class);
 
 
-        // The activity is the lifecycle owner here, so this observer stays registered for as long
-        // as the activity is, not only while this view exists.
-        electorsViewModel.getAllVerifiedElectorList().observe(getActivity(), new Observer<List<ElectorVerificationModel>>() {
+        // The view is the lifecycle owner here, so this observer stops when the screen is left.
+        electorsViewModel.getAllVerifiedElectorList().observe(getViewLifecycleOwner(), new Observer<List<ElectorVerificationModel>>() {
             @Override
             public void onChanged(@Nullable List<ElectorVerificationModel> downloadModels) {
                 // Cleared and refilled in place because the adapter is handed this same list
