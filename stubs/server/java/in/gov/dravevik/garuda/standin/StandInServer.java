@@ -87,7 +87,8 @@ public final class StandInServer {
     private final Set<String> passwordChecked = new HashSet<>(), otpChecked = new HashSet<>();
     private final List<JsonObject> officers = new ArrayList<>(), parts = new ArrayList<>(), electors = new ArrayList<>(),
             forms = new ArrayList<>(), buildings = new ArrayList<>(), checklists = new ArrayList<>(), verifications = new ArrayList<>(),
-            submissions = new ArrayList<>(), savedForms = new ArrayList<>(), clusterDecisions = new ArrayList<>();
+            submissions = new ArrayList<>(), savedForms = new ArrayList<>(), clusterDecisions = new ArrayList<>(),
+            notifications = new ArrayList<>();
     private final Set<String> clustersSubmitted = new HashSet<>();
     /** The part each elector, appointed form and building belongs to. */
     private final Map<JsonObject, JsonObject> owner = new IdentityHashMap<>();
@@ -129,6 +130,9 @@ public final class StandInServer {
             for (JsonObject b : asObjects(p.getAsJsonArray("buildings"))) buildings.add(own(b, p));
             for (String list : new String[]{"electors", "appointedForms", "buildings"}) p.remove(list);
         }
+        for (JsonObject n : asObjects(seed.getAsJsonArray("notifications")))
+            notifications.add(0, obj("notification_id", notifications.size() + 1, "blo_id", i(n.get("user_id")), "mesage", s(n, "message"),
+                    "created_at", date("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis() - n.get("daysAgo").getAsLong() * DAY), "marked", 0));
         learnWords();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -236,7 +240,7 @@ public final class StandInServer {
                 out = bytes;
                 type = r.name.endsWith(".pdf") ? "application/pdf" : r.name.endsWith(".png") ? "image/png" : "application/geo+json";
             } else {
-                if (reply instanceof String) type = "text/plain; charset=utf-8";
+                if (reply instanceof String str) type = (str.startsWith("<html>") ? "text/html" : "text/plain") + "; charset=utf-8";
                 out = (reply instanceof String str ? str : GSON.toJson((JsonElement) reply)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Reply e) {
@@ -320,6 +324,10 @@ public final class StandInServer {
             case "save_form_details": return saveFormDetails(r);
             case "filled_forms": return filledForms(r);
             case "GetSuggestions": return transliterate(r);
+            // notifications, and the web pages the app shows in a WebView
+            case "notificationlist": return notifications(r);
+            case "changereadstatus": return readNotification(r);
+            case "apps": case "chatbot": return page(r);
             default: throw error(404, "No such endpoint: " + r.path);
         }
     }
@@ -704,10 +712,11 @@ public final class StandInServer {
 
     private JsonObject formCount(Req r) {
         JsonObject o = booth(r), part = partAt(s(o, "st_code"), s(o, "ac_no"), r.p("part_no"));
-        long pending = forms.stream().filter(f -> owner.get(f) == part && !f.has("checked")).count();
+        // checklist_count: the BLO's checklists (as checklistdetails lists them); RecentChecklist_form_count: those of the last 7 days
+        long checked = checklists.stream().filter(c -> s(c, "blo_id").equals(r.p("blo_id"))).count();
         long filed = submissions.stream().filter(x -> inPart(x, part)).count();
         long recent = checklists.stream().filter(c -> s(c, "blo_id").equals(r.p("blo_id")) && ageDays(s(c, "updated_at")) < 7).count();
-        return obj("code", 200, "success", true, "result", obj("checklist_count", pending, "new_form_count", filed, "RecentChecklist_form_count", recent));
+        return obj("code", 200, "success", true, "result", obj("checklist_count", checked, "new_form_count", filed, "RecentChecklist_form_count", recent));
     }
 
     private JsonObject facilityCount(Req r) {
@@ -905,6 +914,37 @@ public final class StandInServer {
         if (n == 0) throw new Reply(400, obj("IsSuccess", false, "status", 400, "Message", "No photo was sent"));
         part.remove("photosVerified");
         return obj("IsSuccess", true, "status", 200, "Message", "Photo uploaded");
+    }
+
+    // ---------------------------------------------------------------- notifications and web pages
+
+    /** The officer's notifications (seed), newest first, "marked" 1 once the app has said it was read. */
+    private JsonObject notifications(Req r) {
+        booth(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject n : notifications)
+            if (s(n, "blo_id").equals(r.p("blo_id"))) out.add(n);
+        return obj("code", 200, "success", true, "result", out);
+    }
+
+    private JsonObject readNotification(Req r) {
+        booth(r);
+        JsonObject n = find(notifications, x -> s(x, "notification_id").equals(r.p("notification_id")) && s(x, "blo_id").equals(r.p("blo_id")));
+        if (n == null) throw error(404, "No notification " + r.p("notification_id") + " for this officer");
+        n.addProperty("marked", Integer.parseInt(r.p("read_status")));
+        return obj("code", 200, "success", true, "message", "Read status updated");
+    }
+
+    /** The ECI apps page (seed "eciApps"), or the chat bot's help topics (seed "chatBot") matching the question ?q=. */
+    private String page(Req r) {
+        boolean apps = r.name.equals("apps");
+        String q = r.p("q") == null ? "" : r.p("q").toLowerCase();
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(apps ? "ECI apps" : "Chat bot").append("</h3><ul>");
+        for (JsonObject o : asObjects(seed.getAsJsonArray(apps ? "eciApps" : "chatBot")))
+            if ((s(o, "title") + " " + s(o, "text")).toLowerCase().contains(q))
+                html.append("<li><b>").append(s(o, "title")).append("</b>: ").append(s(o, "text")).append("</li>");
+        if (!apps) html.append("</ul><form><input name=\"q\" value=\"").append(q).append("\"><input type=\"submit\" value=\"Ask\"></form>");
+        return html.append(apps ? "</ul>" : "").append("</body></html>").toString();
     }
 
     // ---------------------------------------------------------------- PSE and DSE clusters

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -29,6 +31,7 @@ import in.gov.dravevik.garuda.model.checklistModel.ChecklistModel;
 import in.gov.dravevik.garuda.model.facilitiesModel.FacilityCount;
 import in.gov.dravevik.garuda.model.userModel.CdacUserModel;
 import in.gov.dravevik.garuda.model.userModel.UserDetail;
+import in.gov.dravevik.garuda.service.ElectorsViewModel;
 import in.gov.dravevik.garuda.ui.OnFragmentInteractionListener;
 import in.gov.dravevik.garuda.ui.activity.HomeActivity;
 import in.gov.dravevik.garuda.ui.fragment.electors.checklist.ChecklistActivity;
@@ -47,8 +50,9 @@ import retrofit2.Response;
 
 /**
  * Home dashboard: forms of the BLO's part by type and age (BloNet checklist), completed checklists
- * (form_count), polling station facility verification counts (facility_count) and the stored
- * gender-wise elector counts. Rows open the matching checklist, electors list or facilities screen.
+ * (form_count), polling station facility verification counts (facility_count), the gender-wise
+ * elector counts (GetGenderWiseElectorsCount) and the electors in Room. Rows open the matching
+ * checklist, electors list or facilities screen.
  */
 public class DashBoardNewFragment extends BaseFragment {
 
@@ -150,22 +154,58 @@ public class DashBoardNewFragment extends BaseFragment {
                     getFacilityCount();
                     loadCounts();
                     loadForms();
+                    loadElectoralCount();
                 }
             } else {
                 showSnackBar(getActivity().getWindow().getDecorView().getRootView(), getResources().getString(R.string.no_internet));
             }
-            // Gender-wise counts stored under "eronet_user_count", read as FacilitiesMappingFragment does.
-            EronetCount electorCount = getElectoralCount();
-            if (electorCount != null) {
-                tv_male.setText(twoDigits(electorCount.getMalesCount()));
-                tv_female.setText(twoDigits(electorCount.getFemalesCount()));
-                tv_others.setText(twoDigits(electorCount.getThirdGenderCount()));
-                tv_pwd.setText(twoDigits(electorCount.getIsLocomotorDisabledCount() + electorCount.getIsSpeechHearingDisabledCount() + electorCount.getIsVisuallyImpairedCount()));
-                tv_total_electors.setText(getString(R.string.text_total_electors) + electorCount.getTotalElectorsCount());
-            }
+            // The part's electors downloaded into Room, as DashBoardFragment's DataLoadTask counts them.
+            tv_total_electors.setText(getString(R.string.text_total_electors) + new ViewModelProvider(this).get(ElectorsViewModel.class).getCount());
+            showElectoralCount();
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    /** Gender-wise counts stored under "eronet_user_count", read as FacilitiesMappingFragment does. */
+    public final void showElectoralCount() {
+        EronetCount electorCount = getElectoralCount();
+        if (electorCount != null) {
+            tv_male.setText(twoDigits(electorCount.getMalesCount()));
+            tv_female.setText(twoDigits(electorCount.getFemalesCount()));
+            tv_others.setText(twoDigits(electorCount.getThirdGenderCount()));
+            tv_pwd.setText(twoDigits(electorCount.getIsLocomotorDisabledCount() + electorCount.getIsSpeechHearingDisabledCount() + electorCount.getIsVisuallyImpairedCount()));
+        }
+    }
+
+    /**
+     * The part's gender-wise elector counts (BloNet GetGenderWiseElectorsCount, hashed as the
+     * facilities screen hashes its part), kept under "eronet_user_count" for the facilities screen.
+     */
+    public final void loadElectoralCount() {
+        CdacUserModel mCdacUser = getCDACUserDetails();
+        String hash = Utils.getSHA(mCdacUser.getsTCODE() + mCdacUser.getaCNO() + mCdacUser.getpARTNO() + "YOUR_SHA_SALT", "SHA-512");
+        JsonObject body = new JsonObject();
+        body.addProperty("ST_CODE", mCdacUser.getsTCODE());
+        body.addProperty("AC_NO", mCdacUser.getaCNO());
+        body.addProperty("PART_NO", mCdacUser.getpARTNO());
+        ApiClient.getBloNetClient().create(RestClient.class).getElectoralCount("BLONET_APP_KEY_PLACEHOLDER", hash, body.toString()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (response.body() != null) {
+                        PreferenceHelper.setStringPreference(context(), "eronet_user_count", response.body().string());
+                        showElectoralCount();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
     }
 
     /** Single-digit counts are padded to two characters, as in DashBoardFragment ("7" shows "07"). */

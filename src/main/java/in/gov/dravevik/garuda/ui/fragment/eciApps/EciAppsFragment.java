@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import in.gov.dravevik.garuda.BaseFragment;
 import in.gov.dravevik.garuda.R;
+import in.gov.dravevik.garuda.dataRepository.ServerSetting;
 
 /**
  * Shows the ECI apps page in a WebView, with JavaScript on and links kept inside the view.
@@ -37,7 +38,7 @@ public class EciAppsFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         web.getSettings().setJavaScriptEnabled(true);
         web.setWebViewClient(new WebViewClient());
-        web.loadUrl(ECI_APPS_URL);
+        web.loadUrl(ServerSetting.url(ECI_APPS_URL));
         return view;
     }
 
