@@ -37,6 +37,12 @@ public abstract class AppTest {
         // The app keeps its databases in statics; each test's app starts with fresh files.
         DBClient.instance = null;
         ElectorsRoomDatabase.INSTANCE = null;
+        // So does Material's snackbar queue, whose last snackbar of the previous test never times
+        // out once that test's looper is gone.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /**

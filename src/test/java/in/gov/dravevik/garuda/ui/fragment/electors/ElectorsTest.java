@@ -187,6 +187,15 @@ public class ElectorsTest extends AppTest {
         HomeActivity.navigateToFragment(home, 22, null);
         idle(500);
         RecyclerView list = shown(home).getView().findViewById(R.id.rv_notifications);
+        // Earlier tests of the run may have verified others: bring Lata's row into view.
+        java.util.List<in.gov.dravevik.garuda.model.verificationModel.ElectorVerificationModel> electors =
+                ((in.gov.dravevik.garuda.adapter.VerifiedElectorListAdapter) list.getAdapter()).electors;
+        for (int i = 0; i < electors.size(); i++) {
+            if ("SMT0000017".equals(electors.get(i).getEpic_no())) {
+                list.scrollToPosition(i);
+            }
+        }
+        idle(200);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), R.id.tv_epic).contains("SMT0000017")) {
