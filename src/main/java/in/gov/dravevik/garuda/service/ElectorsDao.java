@@ -45,6 +45,12 @@ public interface ElectorsDao {
     @Query("SELECT COUNT(*) FROM linked_electors_table WHERE epic_no = :Epic")
     int epicCount(String Epic);
 
+    /**
+     * The stored link of an EPIC, or null when it is not linked.
+     */
+    @Query("SELECT * FROM linked_electors_table WHERE epic_no = :epic")
+    LinkedElectorsDataModel getLinkedElector(String epic);
+
     @Query("SELECT COUNT(*) FROM verified_electors_table WHERE epic_no = :Epic")
     int verifiedElectorEpicCount(String Epic);
 

@@ -3110,6 +3110,51 @@ public final class ElectorsDao_Impl implements ElectorsDao {
   }
 
   @Override
+  public LinkedElectorsDataModel getLinkedElector(final String epic) {
+    // The first row for the EPIC, or null when it has none.
+    final String _sql = "SELECT * FROM linked_electors_table WHERE epic_no = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (epic == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, epic);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      final LinkedElectorsDataModel _result = new LinkedElectorsDataModel();
+      _result.setId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+      _result.setBuildingId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "building_id")));
+      _result.setState(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "state")));
+      _result.setAssemblyConstituency(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "assembly_constituency")));
+      _result.setAddress(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "address")));
+      _result.setEpicNo(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "epic_no")));
+      _result.setPart(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "part")));
+      _result.setSection(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "section")));
+      _result.setSerial_no(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "serial_no")));
+      _result.setName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "name")));
+      _result.setFatherHusbandName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "father/husband_name")));
+      _result.setAge(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "age")));
+      _result.setGender(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "gender")));
+      _result.setParentEpic(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parent_epic")));
+      _result.setBloId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "blo_id")));
+      _result.setCreatedAt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")));
+      _result.setUnitNo(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "unit_no")));
+      _result.setDelinkstatus(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "delinkstatus")) != 0);
+      _result.setSyncstatus(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "syncstatus")) != 0);
+      final int _cursorIndexOfFloorNo = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_no");
+      _result.setFloorNo(_cursor.isNull(_cursorIndexOfFloorNo) ? null : _cursor.getInt(_cursorIndexOfFloorNo));
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<NewFormsRequest> getNewFormRequestList() {
     // Synchronous full read of queued forms, with formJson included for every row.
     final String _sql = "SELECT * FROM new_forms_request";

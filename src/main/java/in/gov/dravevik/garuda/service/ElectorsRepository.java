@@ -79,6 +79,10 @@ public class ElectorsRepository {
         return dao.epicCount(Epic);
     }
 
+    public LinkedElectorsDataModel getLinkedElector(String epic) {
+        return dao.getLinkedElector(epic);
+    }
+
     public int getVerifiedElectorEpicCount(String Epic) {
         return dao.verifiedElectorEpicCount(Epic);
     }

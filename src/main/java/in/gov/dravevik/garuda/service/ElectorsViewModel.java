@@ -131,6 +131,10 @@ public class ElectorsViewModel extends AndroidViewModel {
         return repository.getEpicCount(epic);
     }
 
+    public LinkedElectorsDataModel getLinkedElector(String epic){
+        return repository.getLinkedElector(epic);
+    }
+
     public List<Properties> getAllBuildingsList(){
         return repository.fetchAllBuildings();
     }

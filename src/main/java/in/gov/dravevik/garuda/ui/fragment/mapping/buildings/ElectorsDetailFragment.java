@@ -296,10 +296,9 @@ public class ElectorsDetailFragment extends BaseFragment {
                 } catch (Exception e) {
                 }
                 dialog.cancel();
-                // The local row is only marked delinked here. It is deleted later in
+                // The stored row is only marked delinked here. It is deleted later in
                 // sendDelinkRequest, and only if the server answers ok. Offline, the row stays in
                 // the table with delinkstatus true.
-                linkedElector.setId(electorsList.getId());
                 linkedElector.setDelinkstatus(true);
                 long row = viewModel.updateLinked(linkedElector);
                 if (row != -1L) {
@@ -659,7 +658,7 @@ public class ElectorsDetailFragment extends BaseFragment {
                     if (hasChildren()) {
                         showParentDialog();
                     } else
-                        showDelinkDialog(linkedElector);
+                        showDelinkDialog(viewModel.getLinkedElector(electorsList.getEPIC_NO()));
                 } else return;
                 break;
 
