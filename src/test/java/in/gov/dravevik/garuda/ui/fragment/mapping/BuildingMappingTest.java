@@ -3,6 +3,7 @@ package in.gov.dravevik.garuda.ui.fragment.mapping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -396,6 +397,43 @@ public class BuildingMappingTest extends AppTest {
         click(dialog(R.id.tv_message).findViewById(R.id.btn_yes));
         await(() -> room.getLinkedElector("SMT0000014") == null, 10000);
         assertFalse(gis().contains("BU050400010003"));
+    }
+
+    /** The text of the snackbar shown in a dialog. */
+    private static String snackbar(Dialog dialog) {
+        View bar = dialog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull("no snackbar", bar);
+        return ((TextView) bar).getText().toString();
+    }
+
+    @Test
+    public void searchAndLinkRefusals() throws Exception {
+        signInWithMaps();
+        BuildingFragment map = openMap();
+        click(tap(map, UNLINKED).findViewById(R.id.tv_yes));
+
+        // An EPIC neither in the part nor on the roll server: the question stays open with the answer.
+        search(R.id.et_search_epic, R.id.iv_search_epic, "SMT0000099");
+        Dialog other = dialog(R.id.tv_message);
+        click(other.findViewById(R.id.btn_yes));
+        idle(1500);
+        assertTrue(other.isShowing());
+        assertEquals(home.getString(R.string.error_no_data), snackbar(other));
+        assertTrue(screen() instanceof BuildingFragment);
+
+        // A head is linked only with both its floor and its unit.
+        click(other.findViewById(R.id.btn_no));
+        click(tap(map, UNLINKED).findViewById(R.id.tv_yes));
+        search(R.id.et_search_name, R.id.iv_search_name, "Farhan");
+        click(page("SMT0000018").btn_link_elector);
+        Dialog floor = dialog(R.id.et_floor_no);
+        ((EditText) floor.findViewById(R.id.et_floor_no)).setText("1");
+        click(floor.findViewById(R.id.btn_yes));
+        idle(500);
+        assertTrue(floor.isShowing());
+        assertEquals("Please enter Floor No. and Unit No.", snackbar(floor));
+        assertNull(room().getLinkedElector("SMT0000018"));
+        assertTrue(screen() instanceof ElectorListFragment);
     }
 
     @Test
