@@ -80,15 +80,15 @@ public class ViewPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 Bundle data = new Bundle();
 
-                // The Base64 string itself is passed, not a file path. A null string becomes the
-                // text "null" through String.valueOf.
+                // The zoom screen loads "ImagePath" as a URI, so the Base64 photo goes as a data:
+                // URI. A null string becomes the text "null" through String.valueOf.
                 if(position==0) {
                     String imageDecode = photo.getPS_FRONT_VIEW_STRING();
-                    data.putString("ImagePath", String.valueOf(imageDecode));
+                    data.putString("ImagePath", "data:image/jpeg;base64," + String.valueOf(imageDecode));
                 }
                 else if(position==1) {
                     String imageDecode = photo.getBUILDING_FRONT_VIEW_STRING();
-                    data.putString("ImagePath", String.valueOf(imageDecode));
+                    data.putString("ImagePath", "data:image/jpeg;base64," + String.valueOf(imageDecode));
                 }
                 ((BaseActivity) getContext(ViewPagerAdapter.this)).goToActivity(ZoomableFullImageViewActivity.class, data);
 

@@ -281,7 +281,7 @@ public class Utils {
      * @param lon1 Source longitude.
      * @param lat2 Destination latitude.
      * @param lon2 Ddestination longitude.
-     * @return Returns distance in miles.
+     * @return Returns distance in km.
      */
     public static String distance(String lat1, String lon1, String lat2, String lon2) {
         // Returns "0.00" when any coordinate is empty or cannot be parsed.
@@ -299,13 +299,14 @@ public class Utils {
                         * Math.cos(deg2rad(theta));
                 dist = Math.acos(dist);
                 dist = rad2deg(dist);
-                // One degree of arc becomes 60 × 1.1515 = 69.09 miles.
-                dist = dist * 60 * 1.1515;
+                // One degree of arc is 60 × 1.1515 = 69.09 miles, 111.19 km; the facilities
+                // screen labels the distance in km.
+                dist = dist * 60 * 1.1515 * 1.609344;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        // return dist in Miles
+        // return dist in km
         return String.format("%.2f", dist);
     }
 

@@ -41,6 +41,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -71,6 +73,9 @@ public final class StandInServer {
             + "IS_SHADE_OR_SHELTER_AVAILABLE IS_TOILET_FACILITY_AVAILABLE_IN_BUILDING").split(" "));
     static final List<String> FACILITY_LISTS = Arrays.asList("police_station_info", "bus_stand_info", "fire_station_info", "fuel_pump_info",
             "hospital_info", "parking_info");
+    /** The booth endpoints that add or change an entry of each list, in FACILITY_LISTS' order. */
+    static final List<String> FACILITY_UPDATES = Arrays.asList("policestationupdate", "busstandupdate", "firestationupdate", "fuelpumpupdate",
+            "hospitalupdate", "parkingareaupdate");
     static final List<String> PHOTO_FIELDS = Arrays.asList("PS_FRONT_VIEW_STRING", "BUILDING_FRONT_VIEW_STRING", "KEY_MAP_VIEW_STRING",
             "GOOGLE_MAP_VIEW_STRING", "GOOGLE_SATELLITE_VIEW_STRING", "CAD_VIEW_STRING", "NAZARI_NAKSHA_STRING", "PART_BOUNDRY_MAP_STRING");
     static final long DAY = 24L * 3600 * 1000;
@@ -180,15 +185,35 @@ public final class StandInServer {
         final HttpExchange ex;
         final String path, name, body;
         final Map<String, String> p = new HashMap<>();
+        /** The files of a multipart/form-data body, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
 
         Req(HttpExchange ex) throws IOException {
             this.ex = ex;
             path = ex.getRequestURI().getRawPath();
             name = path.substring(path.lastIndexOf('/') + 1);
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
             parse(ex.getRequestURI().getRawQuery());
             String type = h("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
+            if (type != null && type.startsWith("multipart/form-data")) multipart(raw, type.substring(type.indexOf("boundary=") + 9));
+        }
+
+        /** Text parts become parameters, parts with a file name become files. */
+        void multipart(byte[] raw, String boundary) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String section : all.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+                int split = section.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = section.substring(0, split), content = section.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!m.find()) continue;
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (head.contains("filename=")) files.put(m.group(1), bytes);
+                else p.put(m.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
 
         void parse(String raw) {
@@ -299,6 +324,8 @@ public final class StandInServer {
             case "Post_PollingStationsAddress": case "Post_PollingStationsLatLong": return postPsAddress(r);
             case "GetPSImages": return psImages(r);
             case "Post_PSImages": return postPsImages(r);
+            case "policestationupdate": case "busstandupdate": case "firestationupdate": case "fuelpumpupdate": case "hospitalupdate":
+            case "parkingareaupdate": return updateFacility(r);
             // PSE and DSE clusters
             case "GetPSEClusters": case "GetDSEClusters": return clusters(r);
             case "GetPSERecords": case "GetDSERecords": return clusterRecords(r);
@@ -833,6 +860,31 @@ public final class StandInServer {
         return obj("code", 200, "success", true, "message", "Polling station updated");
     }
 
+    /**
+     * The facility-type endpoints: without an id a new entry joins the list of the endpoint's kind,
+     * otherwise the entry with that id changes; an image sent becomes the entry's photo.
+     */
+    private JsonObject updateFacility(Req r) {
+        JsonObject part = part(booth(r)), facilities = part.getAsJsonObject("facilities");
+        String list = FACILITY_LISTS.get(FACILITY_UPDATES.indexOf(r.name));
+        if (!facilities.has(list)) facilities.add(list, new JsonArray());
+        JsonArray items = facilities.getAsJsonArray(list);
+        JsonObject f = blank(r.p("id")) ? null : find(asObjects(items), x -> s(x, "id").equals(r.p("id").trim()));
+        if (!blank(r.p("id")) && f == null) return obj("code", 404, "success", false, "message", "No facility " + r.p("id"));
+        if (blank(r.p("address"))) return obj("code", 400, "success", false, "message", "Enter the address");
+        if (!coordinates(r.p("latitude"), r.p("longitude"))) return obj("code", 400, "success", false, "message", "Invalid location");
+        if (f == null) {
+            f = obj("id", ++sequence);
+            items.add(f);
+        }
+        put(f, "name", r.p("station_name", "bus_stand_name", "fire_station_name", "fuel_pump_name", "hospital_name"), "address", r.p("address"),
+                "contact_name", r.p("officer_name", "contact_name"), "contact_number", r.p("contact_number"), "latitude", r.p("latitude"),
+                "longitude", r.p("longitude"));
+        for (String key : new String[]{"timings", "fuel_types", "emergency_services"}) if (r.p(key) != null) f.addProperty(key, r.p(key));
+        if (r.files.containsKey("image")) f.addProperty("photo", Base64.getEncoder().encodeToString(r.files.get("image")));
+        return obj("code", 200, "success", true, "message", "Facility saved");
+    }
+
     private JsonObject verifyPhotos(Req r) {
         JsonObject part = part(booth(r));
         part.addProperty("photosVerified", true);
@@ -1313,7 +1365,7 @@ public final class StandInServer {
         if (part == null) throw error(404, "No such file: " + r.path);
         if (r.name.endsWith(".png")) {
             JsonObject photos = part.getAsJsonObject("photos");
-            String photo = r.name.equals("front.png") ? s(photos, "PS_FRONT_VIEW_STRING") : r.name.equals("building.png") ? s(photos, "BUILDING_FRONT_VIEW_STRING") : null;
+            String photo = r.name.equals("front.png") ? s(photos, "PS_FRONT_VIEW_STRING") : r.name.equals("building.png") ? s(photos, "BUILDING_FRONT_VIEW_STRING") : facilityPhoto(part, r.name);
             return Base64.getMimeDecoder().decode(blank(photo) ? s(seed, "photo") : photo);
         }
         JsonArray features = new JsonArray();
@@ -1338,6 +1390,12 @@ public final class StandInServer {
                 throw error(404, "No such file: " + r.path);
         }
         return GSON.toJson(obj("type", "FeatureCollection", "features", features)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The photo of the first entry of the facility list a file name like police_station_info.png names, or null. */
+    private static String facilityPhoto(JsonObject part, String file) {
+        JsonArray items = part.getAsJsonObject("facilities").getAsJsonArray(file.replace(".png", ""));
+        return items == null || items.isEmpty() ? null : s(items.get(0).getAsJsonObject(), "photo");
     }
 
     private static JsonObject feature(String type, JsonElement coordinates, JsonObject properties) {

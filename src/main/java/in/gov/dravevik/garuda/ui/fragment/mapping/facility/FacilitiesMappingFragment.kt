@@ -783,6 +783,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                     bundle.putSerializable("PS", resultDetails.pollingStation)
                     bundle.putString("ST_Code", resultDetails.basicInfo!!.stCode)
                     bundle.putString("Ac_Code", resultDetails.basicInfo!!.acNo)
+                    bundle.putString("UpdateType", "update_address")
                     editDialog.arguments = bundle
                     editDialog.show(activity!!.supportFragmentManager, "TAG")
                 }

@@ -212,7 +212,7 @@ public class SupervisorFacilityFragment extends BaseFragment {
         String app_token = PreferenceHelper.getStringPreference(getActivity(), "token");
 
         RestClient restClient = ApiClient.getClient().create(RestClient.class);
-        Call<ResponseBody> call = restClient.getSupervisorFacilityData("YOUR_SALT_ID", app_token, "U05", "40");
+        Call<ResponseBody> call = restClient.getSupervisorFacilityData("YOUR_SALT_ID", app_token, userDetail.getStCode(), userDetail.getAcNo());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -230,7 +230,10 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
 
     @Override
     public void onDestroyView() {
-        googleMap.clear();
+        // The map may never have become ready (no Google Play services), as the fix callback
+        // above allows for.
+        if (googleMap != null)
+            googleMap.clear();
         super.onDestroyView();
     }
 
@@ -275,7 +278,9 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                             pollingStations.get(0).setLattitude( String.valueOf(latitude));
                             pollingStations.get(0).setLongitude(String.valueOf(longitude));
                             LatLng latLng  = new LatLng(latitude, longitude);
-                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPositionFor(latLng)));
+                            if (googleMap != null) {
+                                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPositionFor(latLng)));
+                            }
                             ((BaseActivity) getActivity()).hideProgressDialog();
                         }
                     }
