@@ -176,4 +176,86 @@ public abstract class AppTest {
         check.findViewById(R.id.btn_submit_compatibility).performClick();
         return awaitNext(5000);
     }
+
+    /**
+     * Starts the stand-in server again on its port with the seed's data only, for tests that change
+     * what it holds (the app's clients keep the same address; a new sign-in is needed).
+     */
+    protected static void restartServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StandInServer.start(port);
+    }
+
+    /** Taps the home drawer's entry with this label, as the officer would. */
+    protected static void drawer(Activity home, int label) {
+        android.widget.ExpandableListView menu = home.findViewById(R.id.menu_items);
+        String text = home.getString(label);
+        for (int i = 0; i < menu.getCount(); i++) {
+            android.view.View row = menu.getAdapter().getView(i, null, menu);
+            if (!findText(row, text).isEmpty()) {
+                menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("No drawer entry " + text);
+    }
+
+    /** The views under root that show exactly this text. */
+    protected static java.util.List<android.widget.TextView> findText(android.view.View root, String text) {
+        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            found.add((android.widget.TextView) root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(findText(((android.view.ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    /** The text of the last toast the app showed (its own toast layout, or a plain one). */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        android.view.View custom = toast.getView() == null ? null : toast.getView().findViewById(R.id.txtvw);
+        return custom != null ? ((android.widget.TextView) custom).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The message of the snackbar a screen shows, or null. */
+    protected static String snackbar(Activity screen) {
+        idle(300);
+        android.view.View text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : ((android.widget.TextView) text).getText().toString();
+    }
+
+    /**
+     * Back from a screen that has finished: its result goes to the screen that started it for one,
+     * and that screen comes to the front again.
+     */
+    protected static void backTo(Activity caller, Activity finished) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result to deliver
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
+        idle(1000);
+    }
+
+    /**
+     * Answers the image cropper (CropImage.activity().start) that a screen has just opened with the
+     * cropped picture, as the cropper hands it back (its file URI). The picture is a real JPEG: the
+     * host's bitmaps (legacy graphics) would write no decodable image.
+     */
+    protected static void cropImage(Activity caller, java.io.File picture) {
+        android.content.Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!asked.getComponent().getClassName().equals(com.theartofdev.edmodo.cropper.CropImageActivity.class.getName())) {
+            throw new AssertionError("No cropper opened: " + asked);
+        }
+        shadowOf(caller).receiveResult(asked, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        idle(300);
+    }
 }

@@ -30,7 +30,8 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
     public TextView totalCountView;
     public Context context;
     /**
-     * Per-row scratch values, overwritten for each row during filtering and read right after.
+     * Per-row scratch values, overwritten for each row during filtering ("" where the row has no
+     * value) and read right after.
      */
     public String epicNoFilter = "", nameFilter = "",rlnNameFilter="";
 
@@ -188,15 +189,18 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
                         try {
                             epicNoFilter = row.getEpicNo().toString().toLowerCase();
                         } catch (Exception e) {
+                            epicNoFilter = "";
                         }
                         try {
                             nameFilter = row.getApplicantName().toLowerCase();
                         } catch (Exception e) {
+                            nameFilter = "";
                         }
                         try{
                             rlnNameFilter = row.getRLNName().toLowerCase();
                         }
                         catch (Exception e){
+                            rlnNameFilter = "";
                         }
 
                         // Age query format is "CAge-<bool>~<search>". "CAge-true~ram" keeps rows

@@ -147,8 +147,8 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
                 }
                 else {
                     // In this key mode, nameQuery holds the form type, and the msg is split on
-                    // "_". Example: form type "Form6", msg "x_y", query "form6_x_y". The query
-                    // contains "form6", "x" and "y", so the form matches.
+                    // "_". Example: form type "Form6", msg "x_y", query "form6,_x,_y,". The
+                    // groups contain "form6", "x" and "y", so the form matches.
                     if(constraint.toString().contains("_")) {
                         for (NewFormsRequest t : allForms) {
                             try {
@@ -163,12 +163,14 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
                                 refNoQuery = t.getMsg().toLowerCase().split("_")[1];
                             }
                             catch (Exception e) {}
-                            // If any part is null, contains throws, and the exception is
-                            // swallowed, so that form is left out.
+                            // The key holds three comma-terminated groups (form types, modes,
+                            // statuses) joined by "_"; a group with nothing ticked keeps every
+                            // form, otherwise the form's value must be one of the group's.
+                            String[] groups = constraint.toString().toLowerCase().split("_", -1);
                             try {
-                                if (constraint.toString().toLowerCase().contains(nameQuery) &&
-                                        constraint.toString().toLowerCase().contains(formTypeQuery) &&
-                                        constraint.toString().toLowerCase().contains(refNoQuery))
+                                if ((groups[0].isEmpty() || groups[0].contains(nameQuery + ",")) &&
+                                        (groups[1].isEmpty() || groups[1].contains(formTypeQuery + ",")) &&
+                                        (groups[2].isEmpty() || groups[2].contains(refNoQuery + ",")))
                                     filterd.add(t);
                             }
                             catch (Exception e) {}

@@ -168,6 +168,19 @@ public final class StandInServer {
         return otps.get(mobile);
     }
 
+    /** The checklist the officer sent for an appointed form (Post*ChecklistDetails), as JSON, or null. */
+    public synchronized String checklistOf(String refNo) {
+        JsonObject f = find(forms, x -> s(x, "refNo").equals(refNo));
+        return f == null || !f.has("checked") ? null : f.get("checked").toString();
+    }
+
+    /** The PSE/DSE decisions the officer sent for a cluster, as a JSON array. */
+    public synchronized String clusterDecisionsOf(String kind, long id) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : clusterDecisions) if (d.has(kind + "_ID") && d.get(kind + "_ID").getAsLong() == id) out.add(d);
+        return out.toString();
+    }
+
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server listening at " + server.baseUrl() + " (run the app with -Dgaruda.server=" + server.baseUrl() + ")");
@@ -637,6 +650,10 @@ public final class StandInServer {
                 "ApplicantAddress", (s(d, "ApplicantHouseNo") + ", " + s(d, "ApplicantStreetArea") + ", " + s(part, "village")).replace("null, ", ""),
                 "Applicant_Photo", photo, "Applicant_DOB_Document", photo, "Applicant_Address_Document", photo, "Age_Declaration_Document", photo,
                 "applicant_passport_Document", photo, "MODE_OF_SUBMISSIONS", "ONLINE", "IsOffline", false);
+        // dates of birth as the checklist screens read them (yyyy-MM-dd'T'HH:mm:ss); the seed keeps dd-MM-yyyy
+        for (String k : new String[]{"ApplicantDOB", "CorrectedDOB"})
+            if (s(d, k) != null && s(d, k).matches("\\d\\d-\\d\\d-\\d{4}"))
+                d.addProperty(k, s(d, k).substring(6) + "-" + s(d, k).substring(3, 5) + "-" + s(d, k).substring(0, 2) + "T00:00:00");
         for (String who : new String[]{"Applicant", "Objected"}) {
             JsonObject e = elector(s(d, who.equals("Applicant") ? "ApplicantEPIC" : "ObjectedEPIC"));
             put(d, who + "_ERollRecordExists", e != null);
@@ -655,7 +672,7 @@ public final class StandInServer {
                         "ObjectedAddress", s(row, "ADDRESS"), "ObjectedDistrict", s(d, "ApplicantDistrict"), "ObjectedTehsil", s(row, "C_VILLAGE"),
                         "Objected_Photo", photo);
             else
-                put(d, "applicant_ERollEPICNo", s(e, "EPIC_NO"), "Applicant_ERollHouseNo", s(e, "C_HOUSE_NO"), "Applicant_ERollHouseNo_V", s(e, "C_HOUSE_NO"),
+                put(d, "ApplicantSrNoInPart", s(e, "SLNO_INPART"), "applicant_ERollEPICNo", s(e, "EPIC_NO"), "Applicant_ERollHouseNo", s(e, "C_HOUSE_NO"), "Applicant_ERollHouseNo_V", s(e, "C_HOUSE_NO"),
                         "Applicant_ERollStreetArea", s(row, "C_STREET_AREA"), "Applicant_ERollStreetAreaV", s(row, "C_STREET_AREA_V1"),
                         "Applicant_ERollVillage", s(row, "C_VILLAGE"), "Applicant_ERollVillageV", s(row, "C_VILLAGE_V1"),
                         "Applicant_ERollPost", s(row, "C_POST_OFFICE"), "Applicant_ERollPostV", s(row, "C_POST_OFFICE_V1"),

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -222,11 +222,9 @@ public class DSEChecklistActivity extends BaseActivity
                 }
             }
 
-            // records matching neither the user's AC nor part are appended after the user's own
+            // the other records of the cluster are appended after the user's own
             for (PSEDSERecord rec : response.DSERecordList) {
-                // A record with the user's AC but another part, or the reverse, is added by
-                // neither loop and so is not shown.
-                if (rec.AC_NO != cdacUser.getaCNO() && rec.PART_NO != cdacUser.getpARTNO() && !rec.IS_DELETED) {
+                if (!(rec.AC_NO == cdacUser.getaCNO() && rec.PART_NO == cdacUser.getpARTNO()) && !rec.IS_DELETED) {
                     records.add(rec);
                 }
             }
@@ -300,9 +298,9 @@ public class DSEChecklistActivity extends BaseActivity
             // form checkboxes are read from the pager's page views; a missing page counts as unchecked
             try {
                 // ViewPager2's only child is its internal RecyclerView, and that view's children
-                // are the page views attached at the moment.
+                // are the page views attached at the moment; record i's page is found by position.
                 View recordView = recordPager.getChildAt(0);
-                View pageView = ((ViewGroup) recordView).getChildAt(i);
+                View pageView = ((RecyclerView) recordView).getLayoutManager().findViewByPosition(i);
                 CheckBox chkPartyForm = pageView.findViewById(R.id.checkForm7Filled);
                 partyFormCBox = chkPartyForm.isChecked();
 

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -269,10 +269,10 @@ public class PSEChecklistActivity extends BaseActivity implements PSERecordAdapt
 
             // Page views may not exist for every record; unreadable ones count as unchecked
             try {
-                 // Child 0 of a ViewPager2 is its internal RecyclerView. Its children are the page
-                 // views currently attached.
-                 View view = ((ViewGroup) viewPager.getChildAt(0))
-                         .getChildAt(i);
+                 // Child 0 of a ViewPager2 is its internal RecyclerView, which holds the page
+                 // views currently attached; record i's page is looked up by its position.
+                 View view = ((RecyclerView) viewPager.getChildAt(0)).getLayoutManager()
+                         .findViewByPosition(i);
                  form7Checkbox = ((CheckBox) view.findViewById(R.id.checkForm7Filled)).isChecked();
                  form8Checkbox = ((CheckBox) view.findViewById(R.id.checkForm8Filled)).isChecked();
             }catch (Exception e){

@@ -1261,10 +1261,9 @@ public class CheckListForm6Activity
         newObj.setRefNo(checklistDetail.getRefNo());
         newObj.setApplicantEPIC(checklistDetail.getApplicantEPIC());
         newObj.setFormType(checklistDetail.getFormType());
-        // Keeps the trimmed text before the first '-' of the state, so "X - Y" becomes "X". This
-        // requires the state to contain a '-'. Without one, indexOf returns -1 and substring
-        // throws. This line is outside any try, so the exception leaves this method.
-        newObj.setApplicantState(checklistDetail.getApplicantState().substring(0, checklistDetail.getApplicantState().indexOf('-')).trim());
+        // Keeps the trimmed text before the first '-' of the state, so "X - Y" becomes "X"; a
+        // state without '-' is kept whole.
+        newObj.setApplicantState(checklistDetail.getApplicantState().split("-")[0].trim());
         newObj.setApplicantAC(checklistDetail.getApplicantAC());
         newObj.setApplicantPartNo(checklistDetail.getApplicantPartNo());
         newObj.setApplicantSrNoInPart(checklistDetail.getApplicantSrNoInPart());
