@@ -73,54 +73,6 @@ public abstract class AppTest {
                 .setMemoryInfo(info);
     }
 
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a phone ("Dalvik") it hands the app's
-     * callbacks to the main thread, on a desktop JVM it runs them on OkHttp's threads. The host here
-     * is a phone, so Retrofit's platform is chosen while the run's VM reads as Dalvik (OkHttp's is
-     * left to the JVM).
-     */
-    private static void androidRetrofit() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a phone ("Dalvik") it hands the app's
-     * callbacks to the main thread, on a desktop JVM it runs them on OkHttp's threads. The host here
-     * is a phone, so Retrofit's platform is chosen while the run's VM reads as Dalvik (OkHttp's is
-     * left to the JVM).
-     */
-    private static void androidRetrofit() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a phone ("Dalvik") it hands the app's
-     * callbacks to the main thread, on a desktop JVM it runs them on OkHttp's threads. The host here
-     * is a phone, so Retrofit's platform is chosen while the run's VM reads as Dalvik (OkHttp's is
-     * left to the JVM).
-     */
-    private static void androidRetrofit() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Runs the main looper, and waits for the network and background threads, for about ms. */
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -310,7 +310,7 @@ public class FacilitiesMappingTest extends AppTest {
     }
 
     /** The text of the newest snackbar on the screen. */
-    static String snackbar(Activity activity) {
+    protected static String snackbar(Activity activity) {
         TextView[] last = {null};
         find(activity.getWindow().getDecorView(), v -> {
             if (v.getId() == com.google.android.material.R.id.snackbar_text) last[0] = (TextView) v;
