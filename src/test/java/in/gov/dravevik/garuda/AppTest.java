@@ -15,6 +15,7 @@ import in.gov.dravevik.garuda.ui.activity.LoginActivity;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,19 @@ public abstract class AppTest {
         info.availMem = Runtime.getRuntime().maxMemory();
         shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(info);
+    }
+
+    /**
+     * AppCompat keeps the night mode and the live activities in statics, which outlive a test here
+     * (a phone starts each run in a fresh process): each test leaves none, so the next test's
+     * night mode (set as its app starts) does not recreate this test's screens.
+     */
+    @After
+    public void freshAppCompat() {
+        ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates")).clear();
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.appcompat.app.AppCompatDelegate.class, "sDefaultNightMode",
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** Runs the main looper, and waits for the network and background threads, for about ms. */
