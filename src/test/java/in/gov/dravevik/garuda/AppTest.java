@@ -57,8 +57,8 @@ public abstract class AppTest {
     }
 
     /**
-     * The phone's RAM, which the device check reads from ActivityManager: the run's machine's
-     * (Robolectric reports none unless told).
+     * The phone's RAM and storage, which the device check reads from ActivityManager and StatFs:
+     * the run's machine's (Robolectric reports none unless told).
      */
     private static void phoneMemory() {
         android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
@@ -66,6 +66,11 @@ public abstract class AppTest {
         info.availMem = Runtime.getRuntime().maxMemory();
         shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(info);
+        java.io.File disk = RuntimeEnvironment.getApplication().getFilesDir();
+        long block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                (int) Math.min(Integer.MAX_VALUE, disk.getTotalSpace() / block), (int) Math.min(Integer.MAX_VALUE, disk.getFreeSpace() / block),
+                (int) Math.min(Integer.MAX_VALUE, disk.getUsableSpace() / block));
     }
 
     /**

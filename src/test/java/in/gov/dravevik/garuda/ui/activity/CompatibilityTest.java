@@ -47,10 +47,11 @@ public class CompatibilityTest extends AppTest {
         Activity check = awaitNext(5000);
         assertTrue(String.valueOf(check), check instanceof CompatibilityActivity);
 
-        // The checks: internet (resolved through the run's hosts file), OS, memory, device.
+        // The checks: internet (resolved through the run's hosts file), OS, storage, memory, device.
         await(() -> card(check, R.id.card_compat_3).getOldStatus(), 5000);
         assertEquals(check.getString(R.string.success_internet), card(check, R.id.card_compat_3).getData());
         assertEquals("Android " + Build.VERSION.SDK_INT, card(check, R.id.card_compat_7).getData());
+        assertTrue(card(check, R.id.card_compat_5).getOldStatus());
         assertTrue(card(check, R.id.card_compat_6).getOldStatus());
         assertEquals(Build.BRAND + " " + Build.MODEL, card(check, R.id.card_compat_10).getData());
 
