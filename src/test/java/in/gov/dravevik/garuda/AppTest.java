@@ -227,10 +227,4 @@ public abstract class AppTest {
         }
         return texts;
     }
-
-    /** The text of the last toast the app showed (the app's own toast layout), or null. */
-    protected static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.txtvw)).getText().toString();
-    }
 }
