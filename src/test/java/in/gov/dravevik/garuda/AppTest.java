@@ -15,6 +15,7 @@ import in.gov.dravevik.garuda.ui.activity.LoginActivity;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,8 +63,8 @@ public abstract class AppTest {
     }
 
     /**
-     * The phone's RAM, which the device check reads from ActivityManager: the run's machine's
-     * (Robolectric reports none unless told).
+     * The phone's RAM and storage, which the device check reads from ActivityManager and StatFs:
+     * the run's machine's (Robolectric reports none unless told).
      */
     private static void phoneMemory() {
         android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
@@ -71,6 +72,24 @@ public abstract class AppTest {
         info.availMem = Runtime.getRuntime().maxMemory();
         shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(info);
+        java.io.File disk = RuntimeEnvironment.getApplication().getFilesDir();
+        long block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                (int) Math.min(Integer.MAX_VALUE, disk.getTotalSpace() / block), (int) Math.min(Integer.MAX_VALUE, disk.getFreeSpace() / block),
+                (int) Math.min(Integer.MAX_VALUE, disk.getUsableSpace() / block));
+    }
+
+    /**
+     * AppCompat keeps the night mode and the live activities in statics, which outlive a test here
+     * (a phone starts each run in a fresh process): each test leaves none, so the next test's
+     * night mode (set as its app starts) does not recreate this test's screens.
+     */
+    @After
+    public void freshAppCompat() {
+        ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates")).clear();
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.appcompat.app.AppCompatDelegate.class, "sDefaultNightMode",
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** Runs the main looper, and waits for the network and background threads, for about ms. */
