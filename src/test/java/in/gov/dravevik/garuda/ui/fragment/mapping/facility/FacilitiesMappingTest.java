@@ -298,7 +298,12 @@ public class FacilitiesMappingTest extends AppTest {
     /** Waits for a snackbar with this text, as the reply that shows it may take a while. */
     static void assertSnackbar(Activity activity, String expected) {
         long end = System.currentTimeMillis() + 10000;
-        while (!expected.equals(snackbar(activity)) && System.currentTimeMillis() < end) idle(100);
+        // The phone's clock moves on meanwhile, so that a snackbar still showing from an earlier
+        // step times out and lets the next one show.
+        while (!expected.equals(snackbar(activity)) && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle(100);
+        }
         assertEquals(expected, snackbar(activity));
     }
 
