@@ -10,6 +10,10 @@ import com.dravevik.citizen.offline.db.DBClient;
 
 import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 import in.gov.dravevik.garuda.standin.StandInServer;
+import in.gov.dravevik.garuda.ui.activity.LoginActivity;
+
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -28,9 +32,26 @@ public abstract class AppTest {
             server = StandInServer.start(0);
             System.setProperty("garuda.server", server.baseUrl());
         }
+        androidRetrofit();
         // The app keeps its databases in statics; each test's app starts with fresh files.
         DBClient.instance = null;
         ElectorsRoomDatabase.INSTANCE = null;
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a phone ("Dalvik") it hands the app's
+     * callbacks to the main thread, on a desktop JVM it runs them on OkHttp's threads. The host here
+     * is a phone, so Retrofit's platform is chosen while the run's VM reads as Dalvik (OkHttp's is
+     * left to the JVM).
+     */
+    private static void androidRetrofit() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs the main looper, and waits for the network and background threads, for about ms. */
@@ -67,5 +88,92 @@ public abstract class AppTest {
             current = n;
         }
         return current;
+    }
+
+    /** Picks the spinner item at a position, as a tap would, and lets the screen react. */
+    protected static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        idle(100);
+    }
+
+    /** Types the six digits of an OTP into the OTP screen's boxes. */
+    protected static void typeOtp(Activity otpScreen, String otp) {
+        int[] boxes = {R.id.et_otp1, R.id.et_otp2, R.id.et_otp3, R.id.et_otp4, R.id.et_otp5, R.id.et_otp6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) otpScreen.findViewById(boxes[i])).setText(i < otp.length() ? otp.substring(i, i + 1) : "");
+        }
+    }
+
+    /** Fills the login form (state, AC, part, mobile, password) and taps login; returns the screen the app opens. */
+    protected static Activity logIn(Activity login, String state, String ac, String part, String mobile, String password)
+            throws ClassNotFoundException {
+        int s = 0, a = 0;
+        while (s < LoginActivity.states.size() && !LoginActivity.states.get(s).state_code.equals(state)) s++;
+        select(login.findViewById(R.id.sp_state), s);
+        while (a < LoginActivity.acs.size() && !LoginActivity.acs.get(a).ac_code.equals(ac)) a++;
+        select(login.findViewById(R.id.sp_ac), a);
+        ((EditText) login.findViewById(R.id.et_partNo)).setText(part);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return awaitNext(5000);
+    }
+
+    /** Waits up to ms for the app to start its next screen, and starts it; null when it starts none. */
+    protected static Activity awaitNext(long ms) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            idle(100);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return start(intent);
+            }
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Waits until the given condition holds (for downloads), up to ms. */
+    protected static void await(java.util.function.BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle(100);
+        }
+    }
+
+    /** Rows of a Room table: the master tables (table_*) or the part's data (garuda_database). */
+    protected static int rows(String table) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        androidx.room.RoomDatabase db = table.startsWith("table_")
+                ? DBClient.getInstance(app).getAppDatabase() : ElectorsRoomDatabase.getDatabase(app);
+        try (android.database.Cursor c = db.query("SELECT COUNT(*) FROM " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    /**
+     * Signs the seed's BLO officer in through the real screens (launcher, login, OTP from the server,
+     * device check with every download, Submit) and returns the home screen.
+     */
+    protected static Activity signIn() throws ClassNotFoundException {
+        Activity login = launch();
+        Activity otp = logIn(login, "U05", "40", "1", "9876500001", "Blo@1234");
+        typeOtp(otp, StandInServer.lastOtp());
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        Activity check = awaitNext(5000);
+        // The electors download starts by itself; the others start on their buttons. A finished
+        // download disables its button (it shows a tick).
+        int[] buttons = {R.id.btn_resync_data, R.id.btn_resync_data1, R.id.btn_resync_data3, R.id.btn_resync_data2, R.id.btn_resync_data4};
+        for (int i = 1; i < buttons.length; i++) {
+            check.findViewById(buttons[i]).performClick();
+        }
+        for (int button : buttons) {
+            await(() -> !check.findViewById(button).isEnabled(), 20000);
+        }
+        check.findViewById(R.id.btn_submit_compatibility).performClick();
+        return awaitNext(5000);
     }
 }
