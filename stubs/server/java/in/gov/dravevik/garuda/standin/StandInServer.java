@@ -168,6 +168,11 @@ public final class StandInServer {
         return otps.get(mobile);
     }
 
+    /** Turns a state's ERONET service on or off, as the state's election office would. */
+    public synchronized void setEronetEnabled(String stCode, boolean enabled) {
+        state(stCode).addProperty("eronetEnabled", enabled);
+    }
+
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server listening at " + server.baseUrl() + " (run the app with -Dgaruda.server=" + server.baseUrl() + ")");
