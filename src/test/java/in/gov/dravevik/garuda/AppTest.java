@@ -176,4 +176,36 @@ public abstract class AppTest {
         check.findViewById(R.id.btn_submit_compatibility).performClick();
         return awaitNext(5000);
     }
+
+    /**
+     * Answers the image picker a screen has just opened (the picker stand-in's "Select image"
+     * dialog) as a user would: chooses Gallery, picks a picture in the system picker, crops it on
+     * the crop screen and lets the picker hand its file back to the screen.
+     */
+    protected static void pickImage(Activity screen) throws Exception {
+        idle(100);
+        org.robolectric.shadows.ShadowAlertDialog chooser = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        chooser.clickOnItem(1);
+        idle(100);
+        org.robolectric.shadows.ShadowActivity.IntentForResult forPicker = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = start(forPicker.intent);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        java.io.File picture = new java.io.File(picker.getCacheDir(), "picture-" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult forCrop = shadowOf(picker).getNextStartedActivityForResult();
+        Activity crop = start(forCrop.intent);
+        android.view.ViewGroup cropLayout = (android.view.ViewGroup) ((android.view.ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.View button = cropLayout.getChildAt(cropLayout.getChildCount() - 1);
+        await(button::isEnabled, 10000);
+        button.performClick();
+        await(crop::isFinishing, 10000);
+        shadowOf(picker).receiveResult(forCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(picker::isFinishing, 10000);
+        shadowOf(screen).receiveResult(forPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(300);
+    }
 }

@@ -2980,10 +2980,10 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                         context.getString(R.string.please_enter_tehsil_valid)
                 edtTehsilTaluqaMandal.requestFocus()
                 return false
-            } else if (!FormValidations.checkVillageInRegionalPattern(edtPostOfficeInRegional.getText().toString().trim())) {
-                edtPostOfficeInRegional.error = "" +
+            } else if (!FormValidations.checkVillageInRegionalPattern(edtTehsilTaluqaMandalRegional.getText().toString().trim())) {
+                edtTehsilTaluqaMandalRegional.error = "" +
                         context.getString(R.string.please_click_on_in_regional_box_valid)
-                edtPostOfficeInRegional.requestFocus()
+                edtTehsilTaluqaMandalRegional.requestFocus()
                 return false
             }
             return true

@@ -6,15 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
+import in.gov.dravevik.garuda.dataRepository.ApiClientForms;
+import in.gov.dravevik.garuda.dataRepository.RestClientForms;
+import in.gov.dravevik.garuda.model.formsModel.FilledForm;
+import in.gov.dravevik.garuda.model.formsModel.NewFormsRequest;
+import in.gov.dravevik.garuda.model.formsModel.serverRequest.GetRevisionYearResponseModel;
+import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
+import in.gov.dravevik.garuda.utility.PreferenceHelper;
+
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +56,152 @@ public class VoterFormsTest extends AppTest {
         return popup == before || popup == null || !popup.isShowing() ? null : popup;
     }
 
+    /** Opens the voter services popup from the drawer and taps one of its services; returns the screen it opens. */
+    private static Activity openService(Activity home, int service) throws Exception {
+        PopupWindow popup = openVoterServices(home);
+        ViewGroup services = popup.getContentView().findViewById(R.id.llContentMain);
+        tap(services.getChildAt(service).findViewById(R.id.linFileName));
+        return awaitNext(5000);
+    }
+
     private static boolean contains(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        return text(v).contains(text + "\n");
+    }
+
+    /** All the text a view shows, one line per text view. */
+    private static String text(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(text(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The text of the dialog the app shows last. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return text(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps a view and lets the screen react (ButterKnife takes the next tap only after the main looper has run). */
+    private static void tap(View view) {
+        view.performClick();
+        idle(300);
+    }
+
+    /** A field gains or loses the focus, as the officer taps into it or moves on. */
+    private static void focus(View field, boolean focused) {
+        field.getOnFocusChangeListener().onFocusChange(field, focused);
+        idle(500);
+    }
+
+    /** Types into an English field and leaves it. */
+    private static void typeAndLeave(EditText field, String text) {
+        field.setText(text);
+        focus(field, false);
+    }
+
+    /** Picks a date in the date picker the app has just opened; returns the picker. */
+    private static DatePickerDialog pickDate(int year, int month, int day) {
+        idle(100);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return picker;
+    }
+
+    /** The form summaries the field-sync server holds for the signed-in officer. */
+    private static List<FilledForm> fieldSyncForms() throws Exception {
+        String token = PreferenceHelper.getStringPreference(RuntimeEnvironment.getApplication(), "token");
+        return ApiClientForms.getSaveFormDetailToServerClient().create(RestClientForms.class).getFilledFormList(token, null).execute().body().getResult();
+    }
+
+    /** Fills Form 6 for a first-time voter up to its last screen, checking the form's own refusals on the way. */
+    private static NewVoterRegistrationNewActivity fillForm6(Activity home) throws Exception {
+        NewVoterRegistrationNewActivity form = (NewVoterRegistrationNewActivity) openService(home, 0);
+        TextView next = form.tvNext;
+        tap(next);
+
+        // Birth date: the picker stops at 18 years before the qualifying date; age proof.
+        NewVoterRegistrationNewActivity.IncludeLayoutScreen02 age = form.layoutScreen02;
+        tap(age.edtDOB);
+        Calendar qualifying = Calendar.getInstance();
+        qualifying.setTime(GetRevisionYearResponseModel.dateFormat.parse(PreferenceHelper.getStringPreference(form, "qualifying_year_form6")));
+        Calendar max = Calendar.getInstance();
+        max.setTimeInMillis(pickDate(2004, Calendar.MAY, 15).getDatePicker().getMaxDate());
+        assertEquals(qualifying.get(Calendar.YEAR) - 18, max.get(Calendar.YEAR));
+        assertEquals(qualifying.get(Calendar.MONTH), max.get(Calendar.MONTH));
+        assertEquals(qualifying.get(Calendar.DAY_OF_MONTH), max.get(Calendar.DAY_OF_MONTH));
+        assertEquals("15/05/2004", age.edtDOB.getText().toString());
+        age.spinnerAgeDocument.setSelection(1);
+        tap(age.ageView);
+        pickImage(form);
+        tap(next);
+
+        // Applicant: photo, names with their regional spelling, gender, Aadhaar, mobile.
+        NewVoterRegistrationNewActivity.IncludeLayoutScreen03 applicant = form.layoutScreen03;
+        tap(applicant.photographProofView);
+        pickImage(form);
+        applicant.edtNameOfApplicant.setText("Amit");
+        focus(applicant.edtNameOfApplicantInRegional, true);
+        assertEquals("अमित", applicant.edtNameOfApplicantInRegional.getText().toString());
+        typeAndLeave(applicant.edtSurnameOfApplicant, "Kumar");
+        assertEquals("कुमार", applicant.edtSurnameOfApplicantInRegional.getText().toString());
+        applicant.radioButtonMale.setChecked(true);
+        applicant.edtMobileNumber.setText("9876543210");
+        applicant.edtAadhaar.setText("123412341235");
+        tap(next);
+        assertEquals(form.screenLayout03, form.viewFlipper.getCurrentView());
+        assertEquals(form.getString(R.string.enter_valid_aadhaar), applicant.edtAadhaar.getError().toString());
+        applicant.edtAadhaar.setText("999999990019");
+        tap(next);
+
+        // Relative.
+        NewVoterRegistrationNewActivity.IncludeLayoutScreen04 relative = form.layoutScreen04;
+        assertEquals(form.screenLayout04, form.viewFlipper.getCurrentView());
+        typeAndLeave(relative.edtNameOfRelativeOfApplicant, "Ramesh");
+        typeAndLeave(relative.edtSurNameOfRelativeOfApplicant, "Kumar");
+        assertEquals("रमेश", relative.edtNameOfRelativeOfApplicantInRegional.getText().toString());
+        relative.radioCitizenFather.setChecked(true);
+        tap(next);
+
+        // Address, with the section from the part's data; an empty pincode and a tehsil with a
+        // character the regional fields refuse are turned back.
+        NewVoterRegistrationNewActivity.IncludeLayoutScreen05 address = form.layoutScreen05;
+        assertEquals(form.screenLayout05, form.viewFlipper.getCurrentView());
+        assertEquals("Main Road", address.spinnerSection.getAdapter().getItem(1).toString());
+        address.spinnerSection.setSelection(1);
+        typeAndLeave(address.edtHouseNo, "12");
+        typeAndLeave(address.edtStreetAreaLocality, "Main Road");
+        typeAndLeave(address.edtTownVillage, "Riverside");
+        typeAndLeave(address.edtPostOffice, "Riverside");
+        typeAndLeave(address.edtTehsilTaluqaMandal, "Riverside");
+        assertEquals("रिवरसाइड", address.edtTehsilTaluqaMandalRegional.getText().toString());
+        address.spinnerAddressDocument.setSelection(1);
+        tap(address.addressProofView);
+        pickImage(form);
+        tap(next);
+        assertEquals(form.screenLayout05, form.viewFlipper.getCurrentView());
+        assertEquals(form.getString(R.string.please_enter_pincode), address.edtPincode.getError().toString());
+        address.edtPincode.setText("110040");
+        address.edtTehsilTaluqaMandalRegional.setText("रिवर@साइड");
+        tap(next);
+        assertEquals(form.screenLayout05, form.viewFlipper.getCurrentView());
+        assertEquals(form.getString(R.string.please_click_on_in_regional_box_valid), address.edtTehsilTaluqaMandalRegional.getError().toString());
+        typeAndLeave(address.edtTehsilTaluqaMandal, "Riverside");
+        tap(next);
+
+        // Declaration: birth place (the officer's state and district preselected), residence date, place.
+        NewVoterRegistrationNewActivity.IncludeLayoutScreen06 declaration = form.layoutScreen06;
+        assertEquals(form.screenLayout06, form.viewFlipper.getCurrentView());
+        assertEquals("Amit", declaration.edtName.getText().toString());
+        assertEquals("Sample Territory", declaration.spinnerState.getSelectedItem().toString());
+        assertEquals("North District", declaration.spinnerDistrict.getSelectedItem().toString());
+        declaration.edtDeclarationVillage.setText("Riverside");
+        tap(declaration.edtResidingAtTheAddress);
+        pickDate(2010, Calendar.JANUARY, 1);
+        declaration.edtMyPlace.setText("Riverside");
+        return form;
     }
 
     @Test
@@ -63,11 +216,34 @@ public class VoterFormsTest extends AppTest {
         server.setEronetEnabled("U05", false);
         try {
             assertNull(openVoterServices(home));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertTrue(contains(dialog.getWindow().getDecorView(), "ERONET is not available for state U05"));
+            assertTrue(dialogText().contains("ERONET is not available for state U05\n"));
         } finally {
             server.setEronetEnabled("U05", true);
         }
+    }
+
+    @Test
+    public void form6NewVoterIsSubmittedAndGetsAReferenceNumber() throws Exception {
+        Activity home = signIn();
+        NewVoterRegistrationNewActivity form = fillForm6(home);
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Amit", ((TextView) preview.findViewById(R.id.tvNameOfApplicant)).getText().toString());
+        assertEquals("अमित", ((TextView) preview.findViewById(R.id.tvNameOfApplicantInRegional)).getText().toString());
+        assertEquals("999999990019", ((TextView) preview.findViewById(R.id.tvAadhaar)).getText().toString());
+        tap(preview.findViewById(R.id.tvDone));
+        idle(3000);
+
+        List<NewFormsRequest> rows = ElectorsRoomDatabase.getDatabase(form).electorsDao().getNewFormRequestList();
+        assertEquals(1, rows.size());
+        NewFormsRequest row = rows.get(0);
+        assertEquals("ONLINE_SUCCESS", row.getMsg());
+        assertTrue(row.getRefno(), row.getRefno().startsWith("F6-U0540-"));
+        assertTrue(dialogText().contains(row.getRefno()));
+        FilledForm saved = fieldSyncForms().get(0);
+        assertEquals(row.getRefno(), saved.getRefNo());
+        assertEquals("Amit", saved.getFnameEn());
+        assertEquals("ONLINE", saved.getFormMode());
     }
 }
