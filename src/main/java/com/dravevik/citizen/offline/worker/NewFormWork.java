@@ -204,7 +204,7 @@ public class NewFormWork extends Worker {
         NewFormsRequest formRequest = ElectorsRoomDatabase.getDatabase(getApplicationContext()).electorsDao().getNewFormRequest(getInputData().getLong("FORM-ID", -1));
 
         // When the flag is absent it counts as false, so remarks become "Form6-New Voter".
-        boolean isShifting = getInputData().getBoolean("IS-SHIFTING", false);
+        boolean isShifting = getInputData().getBoolean("IS_SHIFTING", false);
         String gToken = getInputData().getString("G-TOKEN");
 
         JSONObject jsonObject = new JSONObject(new GsonBuilder().create().toJson(formRequest, TypeToken.of(NewFormsRequest.class).getType()));
@@ -213,8 +213,8 @@ public class NewFormWork extends Worker {
 
         HashMap<String, Object> formSaveRequest = new HashMap<>();
         formSaveRequest.put("form_id", 1);
-        formSaveRequest.put("FNAME_EN", formJson.optString("FMNAME_EN"));
-        formSaveRequest.put("LASTNAME_EN", formJson.optString("LASTNAME_EN"));
+        formSaveRequest.put("FNAME_EN", formJson.optString("APPLICANT_FMNAME_EN"));
+        formSaveRequest.put("LASTNAME_EN", formJson.optString("APPLICANT_LASTNAME_EN"));
         formSaveRequest.put("GENDER", formJson.optString("GENDER"));
         formSaveRequest.put("EMAIL_ID", formJson.optString("EMAIL_ID"));
         formSaveRequest.put("MOBILE_NO", formJson.optString("MOBILE_NO"));

@@ -8,13 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.dravevik.citizen.offline.worker.NewFormWork;
 
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
@@ -23,6 +37,7 @@ import in.gov.dravevik.garuda.dataRepository.RestClientForms;
 import in.gov.dravevik.garuda.model.formsModel.FilledForm;
 import in.gov.dravevik.garuda.model.formsModel.NewFormsRequest;
 import in.gov.dravevik.garuda.model.formsModel.serverRequest.GetRevisionYearResponseModel;
+import in.gov.dravevik.garuda.service.ElectorsDao;
 import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 import in.gov.dravevik.garuda.utility.PreferenceHelper;
 
@@ -34,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The voter service forms, from the home drawer's "forms" entry, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +126,31 @@ public class VoterFormsTest extends AppTest {
         return picker;
     }
 
+    /** The newest of the forms the app keeps in Room. */
+    private static NewFormsRequest newestForm() {
+        List<NewFormsRequest> rows = ElectorsRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).electorsDao().getNewFormRequestList();
+        return rows.get(rows.size() - 1);
+    }
+
     /** The form summaries the field-sync server holds for the signed-in officer. */
     private static List<FilledForm> fieldSyncForms() throws Exception {
         String token = PreferenceHelper.getStringPreference(RuntimeEnvironment.getApplication(), "token");
         return ApiClientForms.getSaveFormDetailToServerClient().create(RestClientForms.class).getFilledFormList(token, null).execute().body().getResult();
+    }
+
+    /**
+     * What the manifest's androidx.startup provider (WorkManagerInitializer) does when the app's
+     * process starts. Robolectric starts no content providers, and WorkManager keeps its instance
+     * in statics that outlive each test's application, so the test's application gets its own.
+     * As on a phone, the app's process is named after its package (WorkManager runs work only in
+     * that one; Robolectric leaves the name unset).
+     */
+    private static void startWorkManager() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /** Fills Form 6 for a first-time voter up to its last screen, checking the form's own refusals on the way. */
@@ -235,9 +272,7 @@ public class VoterFormsTest extends AppTest {
         tap(preview.findViewById(R.id.tvDone));
         idle(3000);
 
-        List<NewFormsRequest> rows = ElectorsRoomDatabase.getDatabase(form).electorsDao().getNewFormRequestList();
-        assertEquals(1, rows.size());
-        NewFormsRequest row = rows.get(0);
+        NewFormsRequest row = newestForm();
         assertEquals("ONLINE_SUCCESS", row.getMsg());
         assertTrue(row.getRefno(), row.getRefno().startsWith("F6-U0540-"));
         assertTrue(dialogText().contains(row.getRefno()));
@@ -245,5 +280,49 @@ public class VoterFormsTest extends AppTest {
         assertEquals(row.getRefno(), saved.getRefNo());
         assertEquals("Amit", saved.getFnameEn());
         assertEquals("ONLINE", saved.getFormMode());
+    }
+
+    @Test
+    public void form6OfflineIsQueuedAndSentByTheWorkerWhenTheNetworkReturns() throws Exception {
+        startWorkManager();
+        Activity home = signIn();
+        NewVoterRegistrationNewActivity form = fillForm6(home);
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ConnectivityManager connectivity = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(preview.findViewById(R.id.tvDone));
+        idle(1000);
+
+        ElectorsDao dao = ElectorsRoomDatabase.getDatabase(form).electorsDao();
+        NewFormsRequest row = newestForm();
+        assertEquals("OFFLINE_PENDING", row.getMsg());
+        assertTrue(dialogText().contains(form.getString(R.string.offline_form_submit)));
+        List<WorkInfo> work = WorkManager.getInstance(form).getWorkInfosByTag(NewFormWork.class.getName()).get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        // The network returns: the worker gets the NVSP token and submits the stored form.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
+        await(() -> "OFFLINE_SUCCESS".equals(dao.getNewFormRequest(row.getId()).getMsg()), 20000);
+        String refno = dao.getNewFormRequest(row.getId()).getRefno();
+        assertTrue(refno, refno.startsWith("F6-U0540-"));
+        Notification notification = shadowOf((NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Form Submission Successful", shadowOf(notification).getContentTitle().toString());
+        assertTrue(shadowOf(notification).getContentText().toString().contains(refno));
+        FilledForm saved = fieldSyncForms().get(0);
+        assertEquals(refno, saved.getRefNo());
+        assertEquals("OFFLINE", saved.getFormMode());
+        assertEquals("Amit", saved.getFnameEn());
     }
 }
