@@ -325,4 +325,63 @@ public class VoterFormsTest extends AppTest {
         assertEquals("OFFLINE", saved.getFormMode());
         assertEquals("Amit", saved.getFnameEn());
     }
+
+    @Test
+    public void electorSearchByEpicProceedsToTheFormWithTheElector() throws Exception {
+        Activity home = signIn();
+        CommonSearchProgram search = (CommonSearchProgram) openService(home, 1);
+        tap(search.tvNext);
+        search.includeScreen2.edtEpicNo.setText("SMT9999999");
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        assertEquals("No Result Found!", search.includeScreen2.recordFound.getText().toString());
+        tap(search.tvNext);
+        assertEquals(search.screenLayout2, search.viewFlipper.getCurrentView());
+
+        search.includeScreen2.edtEpicNo.setText("smt0000011");
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        assertEquals(search.getString(R.string.we_have_found_this_record_for_your_enter_voter_id_please_click_on_proceed_button),
+                search.includeScreen2.recordFound.getText().toString());
+        assertEquals(search.getString(R.string.proceed), search.tvNext.getText().toString());
+        tap(search.tvNext);
+        Form7NewActivity form = (Form7NewActivity) awaitNext(5000);
+        assertEquals("SMT0000011", form.getElectoralDetail().getEpicNo());
+        assertTrue(text(form.getWindow().getDecorView()).contains("\nRamesh Kumar\n"));
+    }
+
+    @Test
+    public void electorSearchByNamePagesTheResultsAndProceedsWithTheChosenElector() throws Exception {
+        Activity home = signIn();
+        ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
+        tap(services.getChildAt(2).findViewById(R.id.linFileName));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textButton8_2));
+        CommonSearchEightProgram search = (CommonSearchEightProgram) awaitNext(5000);
+        search.screen1.rbSearchByName.setChecked(true);
+        tap(search.tvNext);
+        CommonSearchEightProgram.IncludeLayoutScreen2 by = search.screen2;
+        assertEquals("Sample Territory", by.spinnerState.getSelectedItem().toString());
+        assertEquals("North District", by.spinnerDistrict.getSelectedItem().toString());
+        assertEquals("Riverside", by.spinnerAssembly.getSelectedItem().toString());
+        by.edtName.setText("Ramesh");
+        by.edtFatherHusbandName.setText("Suresh");
+        by.edtAge.setText("44");
+        by.radioButtonMale.setChecked(true);
+        tap(by.epicFetchDetails);
+        idle(1000);
+        assertEquals("No Result Found!", by.recordFound.getText().toString());
+
+        by.edtAge.setText("45");
+        tap(by.epicFetchDetails);
+        idle(1000);
+        tap(search.tvNext);
+        assertEquals(search.screenLayout3, search.viewFlipper.getCurrentView());
+        idle(300);
+        assertEquals("Result 1 of 1", search.screen3.mPageNum.getText().toString());
+        assertEquals(search.getString(R.string.proceed), search.tvNext.getText().toString());
+        tap(search.tvNext);
+        Form8NewActivity form = (Form8NewActivity) awaitNext(5000);
+        assertEquals("SMT0000011", Form8NewActivity.electoralDetail.getEpicNo());
+        assertEquals("CE", form.getIntent().getBundleExtra(android.content.Intent.EXTRA_INTENT).getString("PARAM_FORM_8_MENU_CHOICE"));
+    }
 }
