@@ -22,6 +22,8 @@ import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -151,6 +153,28 @@ public class VoterFormsTest extends AppTest {
         Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    /** Whether the elector's Form 6B is marked filed in Room. */
+    private static boolean form6BFiled(String epic) {
+        try (android.database.Cursor c = ElectorsRoomDatabase.getDatabase(RuntimeEnvironment.getApplication())
+                .query("SELECT IS_FORM6B_FILLED FROM electors_list_table WHERE EPIC_NO = ?", new Object[]{epic})) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0) != 0;
+        }
+    }
+
+    /** Submits Form 6B from its preview; returns the reference number the result dialog shows. */
+    private static String submitForm6B(Form6BNewActivity form) {
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(form.includeScreen2.getEdtEpicNo().getText().toString(), ((TextView) preview.findViewById(R.id.tvEPIC)).getText().toString());
+        tap(preview.findViewById(R.id.tvDone));
+        idle(2000);
+        java.util.regex.Matcher refno = java.util.regex.Pattern.compile("F6B-U0540-\\d+").matcher(dialogText());
+        assertTrue(refno.find());
+        return refno.group();
     }
 
     /** Fills Form 6 for a first-time voter up to its last screen, checking the form's own refusals on the way. */
@@ -383,5 +407,62 @@ public class VoterFormsTest extends AppTest {
         Form8NewActivity form = (Form8NewActivity) awaitNext(5000);
         assertEquals("SMT0000011", Form8NewActivity.electoralDetail.getEpicNo());
         assertEquals("CE", form.getIntent().getBundleExtra(android.content.Intent.EXTRA_INTENT).getString("PARAM_FORM_8_MENU_CHOICE"));
+    }
+
+    @Test
+    public void form6BFromTheSearchLinksTheAadhaarNumber() throws Exception {
+        Activity home = signIn();
+        assertTrue(!form6BFiled("SMT0000011"));
+        CommonSearchProgram search = (CommonSearchProgram) openService(home, 3);
+        tap(search.tvNext);
+        search.includeScreen2.edtEpicNo.setText("SMT0000011");
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        tap(search.tvNext);
+        Form6BNewActivity form = (Form6BNewActivity) awaitNext(5000);
+        assertTrue(form.includeScreen1.getMEpicNo().getText().toString().contains("SMT0000011"));
+        tap(form.tvNext);
+        assertEquals(form.screenLayout2, form.viewFlipper.getCurrentView());
+        assertEquals("Ramesh Kumar", form.includeScreen2.getEdtNameOfApplicant().getText().toString());
+        form.includeScreen2.getEdtMobileNumber().setText("9876543210");
+        form.includeScreen2.getEdtMyPlace().setText("Riverside");
+        form.includeScreen2.getEdtAadhaar().setText("123412341235");
+        tap(form.tvNext);
+        assertEquals(form.getString(R.string.enter_valid_aadhaar), form.includeScreen2.getEdtAadhaar().getError().toString());
+        form.includeScreen2.getEdtAadhaar().setText("999999990019");
+
+        String refno = submitForm6B(form);
+        assertTrue(dialogText().contains(form.getString(R.string.aadhar_link_success)));
+        assertTrue(form6BFiled("SMT0000011"));
+        assertEquals(refno, fieldSyncForms().get(0).getRefNo());
+    }
+
+    @Test
+    public void form6BFromTheElectorsListWithADocumentInsteadOfAadhaar() throws Exception {
+        Activity home = signIn();
+        tap(home.findViewById(R.id.tv_total_electors));
+        RecyclerView list = home.findViewById(R.id.recycler_electors_list);
+        idle(500);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (text(list.getChildAt(i)).contains("SMT0000012\n")) row = list.getChildAt(i);
+        }
+        tap(row.findViewById(R.id.btn_form6b));
+        Form6BNewActivity form = (Form6BNewActivity) awaitNext(5000);
+        tap(form.tvNext);
+        Form6BNewActivity.IncludeLayoutScreen2 applicant = form.includeScreen2;
+        applicant.getEdtMobileNumber().setText("9876543211");
+        applicant.getEdtMyPlace().setText("Riverside");
+        applicant.getCheckAadhaar().setChecked(true);
+        applicant.getSpinner6BDocument().setSelection(1);
+        tap(form.tvNext);
+        assertEquals(form.screenLayout2, form.viewFlipper.getCurrentView());
+        tap(applicant.getDocView());
+        pickImage(form);
+
+        submitForm6B(form);
+        assertTrue(form6BFiled("SMT0000012"));
     }
 }
