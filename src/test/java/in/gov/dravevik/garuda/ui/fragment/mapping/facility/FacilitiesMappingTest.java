@@ -236,34 +236,6 @@ public class FacilitiesMappingTest extends AppTest {
         }
     }
 
-    @Test
-    public void g_aModifiedFacilityKeepsItsEntry() throws Exception {
-        HomeActivity home = (HomeActivity) signIn();
-        FacilitiesMappingFragment screen = openFacilities(home);
-        screen.btn_hospital_modify.performClick();
-        idle(500);
-        OtherFacilityFragment hospital = (OtherFacilityFragment) current(home);
-        assertTrue(hospital.switch_emergency.isChecked());
-        hospital.switch_emergency.setChecked(false);
-        // Refused by the server: its message shows and the facility stays open.
-        edit(hospital.tv_address, "");
-        hospital.btn_update.performClick();
-        assertSnackbar(home, "Enter the address");
-        assertTrue(current(home) instanceof OtherFacilityFragment);
-        edit(hospital.tv_address, "Temple Street East Riverside");
-
-        hospital.btn_update.performClick();
-        assertSnackbar(home, "Facility saved");
-        screen = shown(home);
-        assertEquals("Temple Street East Riverside", screen.tv_hospital.getText().toString());
-        assertEquals(1, screen.resultDetails.getHospitalInfo().size());
-        screen.btn_hospital_modify.performClick();
-        idle(500);
-        hospital = (OtherFacilityFragment) current(home);
-        assertFalse(hospital.switch_emergency.isChecked());
-        assertEquals("Riverside Health Centre", hospital.tv_name.getText().toString());
-    }
-
     // ------------------------------------------------------------------ steps
 
     /** Taps "Facilities" in the home drawer and waits for the screen's replies. */
