@@ -49,8 +49,6 @@ import `in`.gov.dravevik.garuda.dataRepository.serverPackage.FormsMethod
 import `in`.gov.dravevik.garuda.model.formsModel.ElectoralDetail
 import `in`.gov.dravevik.garuda.model.formsModel.ElectroleSearchUpdate
 import `in`.gov.dravevik.garuda.model.formsModel.NewForm7Request
-import `in`.gov.dravevik.garuda.model.formsModel.serverRequest.CdacDistric
-import `in`.gov.dravevik.garuda.model.formsModel.serverRequest.StateList
 import `in`.gov.dravevik.garuda.model.formsModel.voterRegistrationEntity.NewVoterRegistrationResponse
 import `in`.gov.dravevik.garuda.model.userModel.CdacUserModel
 import `in`.gov.dravevik.garuda.ui.fragment.electors.checklist.BaseLocationActivity
@@ -1789,11 +1787,11 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             ) {
                 if (Utils.isNetworkAvailable(context())) {
                     if (screen3.spinnerDistrict!!.getAdapter() != null && screen3.spinnerDistrict!!.getAdapter().count > 0) {
-                        if (screen3.spinnerDistrict!!.getAdapter().getItem(index) is CdacDistric) {
+                        if (screen3.spinnerDistrict!!.getAdapter().getItem(index) is TDistrict) {
                             populateAssemblyForDistrict(
                                 this@Form7NewActivity,
-                                (screen3.spinnerState!!.selectedItem as StateList?)!!.value,
-                                (screen3.spinnerDistrict!!.getAdapter().getItem(index) as CdacDistric).value,
+                                (screen3.spinnerState!!.selectedItem as TState).state_code,
+                                (screen3.spinnerDistrict!!.getAdapter().getItem(index) as TDistrict).dist_code,
                                 screen3.spinnerAssembly!!
                             )
                         }

@@ -40,12 +40,15 @@ import in.gov.dravevik.garuda.model.formsModel.FilledForm;
 import in.gov.dravevik.garuda.model.formsModel.NewFormsRequest;
 import in.gov.dravevik.garuda.model.formsModel.serverRequest.GetRevisionYearResponseModel;
 import in.gov.dravevik.garuda.service.ElectorsDao;
+import in.gov.dravevik.garuda.ui.fragment.electors.forms.ui.main.FragElectoralSearchReference;
 import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 import in.gov.dravevik.garuda.utility.PreferenceHelper;
 
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +59,21 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /** The voter service forms, from the home drawer's "forms" entry, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoterFormsTest extends AppTest {
+
+    /**
+     * Spinners tell their listener of a selection as on a phone: at layout, and only when the
+     * selection changed (Robolectric's default calls the listener on every setSelection, so a
+     * listener that sets its spinner's selection again, as Form 7's state spinner does, recurses).
+     */
+    @BeforeClass
+    public static void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     /** Taps the drawer's forms entry; returns the voter services popup, or null when none opened. */
     private static PopupWindow openVoterServices(Activity home) {
@@ -175,6 +193,17 @@ public class VoterFormsTest extends AppTest {
         java.util.regex.Matcher refno = java.util.regex.Pattern.compile("F6B-U0540-\\d+").matcher(dialogText());
         assertTrue(refno.find());
         return refno.group();
+    }
+
+    /** Opens a form from the voter services popup through the elector search by EPIC. */
+    private static Activity openFormForElector(Activity home, int service, String epic) throws Exception {
+        CommonSearchProgram search = (CommonSearchProgram) openService(home, service);
+        tap(search.tvNext);
+        search.includeScreen2.edtEpicNo.setText(epic);
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        tap(search.tvNext);
+        return awaitNext(5000);
     }
 
     /** Fills Form 6 for a first-time voter up to its last screen, checking the form's own refusals on the way. */
@@ -413,13 +442,7 @@ public class VoterFormsTest extends AppTest {
     public void form6BFromTheSearchLinksTheAadhaarNumber() throws Exception {
         Activity home = signIn();
         assertTrue(!form6BFiled("SMT0000011"));
-        CommonSearchProgram search = (CommonSearchProgram) openService(home, 3);
-        tap(search.tvNext);
-        search.includeScreen2.edtEpicNo.setText("SMT0000011");
-        tap(search.includeScreen2.fetchDetails);
-        idle(1000);
-        tap(search.tvNext);
-        Form6BNewActivity form = (Form6BNewActivity) awaitNext(5000);
+        Form6BNewActivity form = (Form6BNewActivity) openFormForElector(home, 3, "SMT0000011");
         assertTrue(form.includeScreen1.getMEpicNo().getText().toString().contains("SMT0000011"));
         tap(form.tvNext);
         assertEquals(form.screenLayout2, form.viewFlipper.getCurrentView());
@@ -464,5 +487,60 @@ public class VoterFormsTest extends AppTest {
 
         submitForm6B(form);
         assertTrue(form6BFiled("SMT0000012"));
+    }
+
+    @Test
+    public void form7ObjectionFindsTheObjectedPersonAndIsSubmitted() throws Exception {
+        Activity home = signIn();
+        Form7NewActivity form = (Form7NewActivity) openFormForElector(home, 1, "SMT0000011");
+        Form7NewActivity.IncludeLayoutScreen3 objected = form.screen3;
+        tap(form.tvNext);
+
+        // Objection to a proposed inclusion: the application is found by name through the
+        // reference search, which fills its reference number.
+        form.screen2.radioButton1.setChecked(true);
+        tap(form.tvNext);
+        objected.edtNameSearch.setText("Rahul");
+        tap(objected.tv_fetch_details);
+        idle(1000);
+        FragElectoralSearchReference dialog = (FragElectoralSearchReference) form.getSupportFragmentManager().findFragmentByTag(FragElectoralSearchReference.TAG);
+        tap(dialog.requireView().findViewById(R.id.btn_choose));
+        assertEquals("F6-U0540-100001", objected.edtEpicNo.getText().toString());
+        assertEquals("Rahul", objected.edtName.getText().toString());
+
+        // Objection to another person's name: found by EPIC; reason "expired" with the death certificate.
+        tap(form.ivBackward);
+        form.screen2.radioButton3.setChecked(true);
+        tap(form.tvNext);
+        objected.edtEpicNo.setText("smt0000016");
+        tap(objected.tv_fetch_details);
+        idle(1000);
+        assertEquals("Mohan", objected.edtName.getText().toString());
+        assertEquals("SMT0000016", objected.edtEpicNo.getText().toString());
+        objected.edtHouseNo.setText("7");
+        objected.edtStreetAreaLocality.setText("Temple Street");
+        objected.edtTownVillage.setText("Riverside");
+        objected.edtPostOffice.setText("Riverside");
+        objected.edtTehsil.setText("Riverside");
+        objected.edtPincode.setText("011000");
+        tap(form.tvNext);
+        assertEquals(form.getString(R.string.please_enter_valid_pincode), objected.edtPincode.getError().toString());
+        objected.edtPincode.setText("110040");
+        tap(form.tvNext);
+        assertTrue(form.screen4.radioBtn1.isChecked());
+        tap(form.screen4.deathView);
+        pickImage(form);
+        tap(form.tvNext);
+        form.screen5.edtMobileNumber.setText("9876543210");
+        form.screen5.edtMyPlace.setText("Riverside");
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("SMT0000016", ((TextView) preview.findViewById(R.id.tvObjectedEpicNo)).getText().toString());
+        tap(preview.findViewById(R.id.tvDone));
+        idle(2000);
+        java.util.regex.Matcher refno = java.util.regex.Pattern.compile("F7-U0540-\\d+").matcher(dialogText());
+        assertTrue(refno.find());
+        assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
     }
 }
