@@ -543,4 +543,105 @@ public class VoterFormsTest extends AppTest {
         assertTrue(refno.find());
         assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
     }
+
+    /** Opens Form 8 of one kind from the voter services popup for the elector with this EPIC. */
+    private static Form8NewActivity openForm8(Activity home, int kindButton, String epic) throws Exception {
+        ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
+        tap(services.getChildAt(2).findViewById(R.id.linFileName));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kindButton));
+        CommonSearchEightProgram search = (CommonSearchEightProgram) awaitNext(5000);
+        tap(search.tvNext);
+        search.screen2.edtEpicNo.setText(epic);
+        tap(search.screen2.fetchDetails);
+        idle(1000);
+        if (search.viewFlipper.getCurrentView() == search.screenLayout2 && !search.tvNext.getText().toString().equals(search.getString(R.string.proceed))) {
+            tap(search.tvNext); // shifting: the roll search's results come first
+        }
+        tap(search.tvNext);
+        return (Form8NewActivity) awaitNext(5000);
+    }
+
+    /** Taps Next on Form 8 and checks that the form moved to the given screen. */
+    private static void next(Form8NewActivity form, View screen) {
+        tap(form.tvNext);
+        assertEquals(screen, form.viewFlipper.getCurrentView());
+    }
+
+    @Test
+    public void form8EachKindIsPreselectedPreviewedAndSubmitted() throws Exception {
+        Activity home = signIn();
+        int[] kinds = {R.id.textButton8_1, R.id.textButton8_2, R.id.textButton8_3, R.id.textButton8_4};
+        int[] types = {R.id.radioButton8_1, R.id.radioButton8_2, R.id.radioButton8_3, R.id.radioButton8_4};
+        String[] titles = {"Application for Shifting of Residence", "Correction of entries in the electoral roll",
+                "Application for Issue of Replacement EPIC without Correction", "Application for Marking as Person with Disability"};
+        int[] detailViews = {R.id.tvHouseNo, R.id.tvMobileNumberCorrected, R.id.tvEpicReplacementType, R.id.tvDisabilityPercentage};
+        String[] details = {"21", "9876500099", "Lost", "40%"};
+        for (int kind = 0; kind < kinds.length; kind++) {
+            Form8NewActivity form = openForm8(home, kinds[kind], "SMT0000013");
+            assertEquals("SMT0000013", Form8NewActivity.electoralDetail.getEpicNo());
+            next(form, form.screenLayout1);
+            form.layoutScreen1.edtMobileNumber.setText("9876543210");
+            next(form, form.screenLayout2);
+            assertEquals(types[kind], form.layoutScreen2.radioGroupForm8Type.getCheckedRadioButtonId());
+            switch (kind) {
+                case 0: { // shifting within the constituency: the new address
+                    next(form, form.screenLayout3);
+                    Form8NewActivity.IncludeLayoutScreen3 address = form.layoutScreen3;
+                    address.spinnerDistrict.setSelection(1);
+                    address.spinnerSection.setSelection(2);
+                    typeAndLeave(address.edtHouseNo, "21");
+                    typeAndLeave(address.edtStreetAreaLocality, "Temple Street");
+                    typeAndLeave(address.edtTownVillage, "Riverside");
+                    typeAndLeave(address.edtPostOffice, "Riverside");
+                    typeAndLeave(address.edtTehsilTaluqaMandal, "Riverside");
+                    address.edtPincode.setText("110040");
+                    address.spinnerAddressDocument.setSelection(1);
+                    tap(address.addressProofView);
+                    pickImage(form);
+                    break;
+                }
+                case 1: { // correction of entries: at most four items
+                    next(form, form.screenLayout4);
+                    Form8NewActivity.IncludeLayoutScreen4 items = form.screen4;
+                    for (android.widget.CheckBox box : new android.widget.CheckBox[]{items.checkBoxName, items.checkBoxGender, items.checkBoxDOB,
+                            items.checkBoxMobile, items.checkBoxTypeOfRelation}) box.setChecked(true);
+                    next(form, form.screenLayout4);
+                    for (android.widget.CheckBox box : new android.widget.CheckBox[]{items.checkBoxName, items.checkBoxGender, items.checkBoxDOB,
+                            items.checkBoxTypeOfRelation}) box.setChecked(false);
+                    next(form, form.screenLayout5);
+                    form.layoutScreen5.edtMobileNumber.setText("9876500099");
+                    break;
+                }
+                case 2: { // replacement EPIC: lost, with the FIR copy
+                    next(form, form.screenLayout6);
+                    form.layoutScreen6.radioButtonLost.setChecked(true);
+                    form.layoutScreen6.checkEPICLost.setChecked(true);
+                    next(form, form.screenLayout6);
+                    tap(form.layoutScreen6.firProofView);
+                    pickImage(form);
+                    break;
+                }
+                default: { // marking as a person with disability
+                    next(form, form.screenLayout7);
+                    form.layoutScreen7.radioCitizenLoco.setChecked(true);
+                    form.layoutScreen7.edtDisabilityPercentage.setText("40");
+                }
+            }
+            next(form, form.screenLayout8);
+            form.layoutScreen8.edtName.setText("Amit");
+            form.layoutScreen8.edtMyPlace.setText("Riverside");
+            tap(form.tvNext);
+            idle(700);
+            View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("SMT0000013", ((TextView) preview.findViewById(R.id.tvEpicNo)).getText().toString());
+            assertEquals(titles[kind], ((TextView) preview.findViewById(R.id.tvCorrectionTitle)).getText().toString());
+            assertEquals(details[kind], ((TextView) preview.findViewById(detailViews[kind])).getText().toString());
+            tap(preview.findViewById(R.id.tvDone));
+            idle(2000);
+            java.util.regex.Matcher refno = java.util.regex.Pattern.compile("F8-U0540-\\d+").matcher(dialogText());
+            assertTrue(refno.find());
+            assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
+            form.finish();
+        }
+    }
 }
