@@ -644,4 +644,14 @@ public class VoterFormsTest extends AppTest {
             form.finish();
         }
     }
+
+    @Test
+    public void leavingAnEnglishNameFillsItsRegionalTwinByTransliteration() throws Exception {
+        Activity home = signIn();
+        Form6BNewActivity form = (Form6BNewActivity) openFormForElector(home, 3, "SMT0000012");
+        tap(form.tvNext);
+        assertEquals("सुनीता देवी", form.includeScreen2.getEdtNameOfApplicantRegional().getText().toString());
+        typeAndLeave(form.includeScreen2.getEdtNameOfApplicant(), "Lata Sharma");
+        assertEquals("लता शर्मा", form.includeScreen2.getEdtNameOfApplicantRegional().getText().toString());
+    }
 }
