@@ -284,6 +284,12 @@ public abstract class AppTest {
     protected static String snackbar(Activity screen) {
         idle(300);
         android.view.View text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        // A snackbar of another screen may still hold the queue: the phone's clock moves on until
+        // it times out and this screen's shows.
+        for (int i = 0; i < 40 && text == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        }
         return text == null ? null : ((android.widget.TextView) text).getText().toString();
     }
 
