@@ -217,6 +217,9 @@ public abstract class AppTest {
 
     /** The texts of the snackbars a screen shows, oldest first. */
     protected static java.util.List<String> snackbars(Activity screen) {
+        // The phone's clock moves on a little at each look, so that a snackbar waiting behind an
+        // earlier one shows once that one times out.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         idle(100);
         java.util.List<String> texts = new java.util.ArrayList<>();
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
