@@ -192,6 +192,78 @@ public class FacilitiesMappingTest extends AppTest {
         assertTrue(building, building.startsWith("data:image/jpeg;base64,/9j/"));
     }
 
+    @Test
+    public void f_anOtherFacilityIsAddedWithItsDetailsPhotoAndLocation() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        screen.btn_fuel_pump_modify.performClick();
+        idle(500);
+        OtherFacilityFragment facility = (OtherFacilityFragment) current(home);
+        assertEquals("Fuel Pump", facility.tv_headerName.getText().toString());
+        edit(facility.tv_name, "Riverside Fuels");
+        edit(facility.tv_address, "Canal Road Riverside");
+        edit(facility.tv_contact, "R. Kumar");
+        edit(facility.tv_phone, "01123450003");
+        edit(facility.tv_time, "6 am to 10 pm");
+        edit(facility.tv_type, "Petrol, Diesel");
+        facility.tv_photo.performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(home))));
+        idle(300);
+        // The location screen (Google Maps, no runtime here) keeps the position and comes back.
+        facility.tvGisLocation.performClick();
+        idle(500);
+        ((MapFragment) current(home)).tv_update_loc.performClick();
+        idle(500);
+        facility = (OtherFacilityFragment) current(home);
+        assertEquals("Riverside Fuels", facility.tv_name.getText().toString());
+        byte[] photo = Files.readAllBytes(facility.localPhoto().toPath());
+
+        facility.btn_update.performClick();
+        assertSnackbar(home, "Facility saved");
+        screen = shown(home);
+        assertEquals("Canal Road Riverside", screen.tv_fuel_pump.getText().toString());
+        assertEquals("Modify", screen.btn_fuel_pump_modify.getText().toString());
+        screen.btn_fuel_pump_modify.performClick();
+        idle(500);
+        facility = (OtherFacilityFragment) current(home);
+        assertEquals("R. Kumar", facility.tv_contact.getText().toString());
+        assertEquals("01123450003", facility.tv_phone.getText().toString());
+        assertEquals("6 am to 10 pm", facility.tv_time.getText().toString());
+        assertEquals("Petrol, Diesel", facility.tv_type.getText().toString());
+        try (InputStream thumbnail = new URL(facility.facilityInfos.get(0).getThumbnail()).openStream()) {
+            assertArrayEquals(photo, thumbnail.readAllBytes());
+        }
+    }
+
+    @Test
+    public void g_aModifiedFacilityKeepsItsEntry() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        screen.btn_hospital_modify.performClick();
+        idle(500);
+        OtherFacilityFragment hospital = (OtherFacilityFragment) current(home);
+        assertTrue(hospital.switch_emergency.isChecked());
+        hospital.switch_emergency.setChecked(false);
+        // Refused by the server: its message shows and the facility stays open.
+        edit(hospital.tv_address, "");
+        hospital.btn_update.performClick();
+        assertSnackbar(home, "Enter the address");
+        assertTrue(current(home) instanceof OtherFacilityFragment);
+        edit(hospital.tv_address, "Temple Street East Riverside");
+
+        hospital.btn_update.performClick();
+        assertSnackbar(home, "Facility saved");
+        screen = shown(home);
+        assertEquals("Temple Street East Riverside", screen.tv_hospital.getText().toString());
+        assertEquals(1, screen.resultDetails.getHospitalInfo().size());
+        screen.btn_hospital_modify.performClick();
+        idle(500);
+        hospital = (OtherFacilityFragment) current(home);
+        assertFalse(hospital.switch_emergency.isChecked());
+        assertEquals("Riverside Health Centre", hospital.tv_name.getText().toString());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Taps "Facilities" in the home drawer and waits for the screen's replies. */
@@ -227,12 +299,16 @@ public class FacilitiesMappingTest extends AppTest {
     static void assertSnackbar(Activity activity, String expected) {
         long end = System.currentTimeMillis() + 10000;
         // The phone's clock moves on meanwhile, so that a snackbar still showing from an earlier
-        // step times out and lets the next one show.
-        while (!expected.equals(snackbar(activity)) && System.currentTimeMillis() < end) {
+        // step times out and lets the next one show; each one seen counts, as a later one (the
+        // screen a save returns to) may replace it.
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        while (System.currentTimeMillis() < end) {
+            seen.add(snackbar(activity));
+            if (seen.contains(expected)) break;
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             idle(100);
         }
-        assertEquals(expected, snackbar(activity));
+        assertTrue(seen.toString(), seen.contains(expected));
     }
 
     /** Waits for a view to show this text (a reply fills it). */
