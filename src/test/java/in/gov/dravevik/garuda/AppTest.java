@@ -212,7 +212,9 @@ public abstract class AppTest {
             await(() -> !check.findViewById(button).isEnabled(), 20000);
         }
         check.findViewById(R.id.btn_submit_compatibility).performClick();
-        return awaitNext(5000);
+        Activity home = awaitNext(5000);
+        noSnackbar();
+        return home;
     }
 
     /** The texts of the snackbars a screen shows, oldest first. */
@@ -293,7 +295,25 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         }
-        return text == null ? null : ((android.widget.TextView) text).getText().toString();
+        if (text == null) return null;
+        String message = ((android.widget.TextView) text).getText().toString();
+        noSnackbar();
+        return message;
+    }
+
+    /**
+     * Lets the phone's clock run until no snackbar shows or waits. Material holds a waiting snackbar
+     * only weakly, so one shown while another still shows may be collected before its turn comes:
+     * a step whose snackbar a test reads starts with none.
+     */
+    protected static void noSnackbar() {
+        Object manager = org.robolectric.util.ReflectionHelpers.getStaticField(
+                org.robolectric.util.ReflectionHelpers.loadClass(AppTest.class.getClassLoader(),
+                        "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
+        for (int i = 0; i < 50 && manager != null && (org.robolectric.util.ReflectionHelpers.getField(manager, "currentSnackbar") != null
+                || org.robolectric.util.ReflectionHelpers.getField(manager, "nextSnackbar") != null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ public class OtpTest extends AppTest {
         assertTrue(snackbars(otp).toString(), snackbars(otp).contains("Invalid OTP"));
         assertFalse(PreferenceHelper.getBooleanPreference(otp, "is_otp"));
 
+        noSnackbar();
         otp.findViewById(R.id.tv_resend_otp).performClick();
         await(() -> snackbars(otp).contains("OTP sent again to XXXXXX0001"), 5000);
         String resent = StandInServer.lastOtp();

@@ -283,6 +283,7 @@ public class FacilitiesMappingTest extends AppTest {
         FacilitiesMappingFragment screen = (FacilitiesMappingFragment) current(home);
         await(() -> screen.resultDetails.getPollingStation() != null && screen.ll_task.getVisibility() == View.VISIBLE
                 && screen.fl_viewpager.getVisibility() == View.VISIBLE && screen.tv_latLng.getText().toString().startsWith("Lat: "), 10000);
+        noSnackbar();
         return screen;
     }
 
@@ -298,9 +299,8 @@ public class FacilitiesMappingTest extends AppTest {
     /** Waits for a snackbar with this text, as the reply that shows it may take a while. */
     static void assertSnackbar(Activity activity, String expected) {
         long end = System.currentTimeMillis() + 10000;
-        // The phone's clock moves on meanwhile, so that a snackbar still showing from an earlier
-        // step times out and lets the next one show; each one seen counts, as a later one (the
-        // screen a save returns to) may replace it.
+        // The phone's clock moves on meanwhile; each snackbar seen counts, as a later one (the
+        // screen a save returns to) may replace it. Once seen, it is let time out (noSnackbar).
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
         while (System.currentTimeMillis() < end) {
             seen.add(snackbar(activity));
@@ -309,6 +309,7 @@ public class FacilitiesMappingTest extends AppTest {
             idle(100);
         }
         assertTrue(seen.toString(), seen.contains(expected));
+        noSnackbar();
     }
 
     /** Waits for a view to show this text (a reply fills it). */
