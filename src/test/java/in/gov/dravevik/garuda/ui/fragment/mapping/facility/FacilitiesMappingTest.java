@@ -302,11 +302,8 @@ public class FacilitiesMappingTest extends AppTest {
         // The phone's clock moves on meanwhile; each snackbar seen counts, as a later one (the
         // screen a save returns to) may replace it. Once seen, it is let time out (noSnackbar).
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-        while (System.currentTimeMillis() < end) {
-            seen.add(snackbar(activity));
-            if (seen.contains(expected)) break;
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            idle(100);
+        while (!seen.contains(expected) && System.currentTimeMillis() < end) {
+            seen.addAll(snackbars(activity));
         }
         assertTrue(seen.toString(), seen.contains(expected));
         noSnackbar();
@@ -317,15 +314,6 @@ public class FacilitiesMappingTest extends AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (!expected.contentEquals(view.getText()) && System.currentTimeMillis() < end) idle(100);
         assertEquals(expected, view.getText().toString());
-    }
-
-    /** The text of the newest snackbar on the screen. */
-    protected static String snackbar(Activity activity) {
-        TextView[] last = {null};
-        find(activity.getWindow().getDecorView(), v -> {
-            if (v.getId() == com.google.android.material.R.id.snackbar_text) last[0] = (TextView) v;
-        });
-        return last[0] == null ? null : last[0].getText().toString();
     }
 
     static void find(View view, java.util.function.Consumer<View> each) {

@@ -2,7 +2,6 @@ package in.gov.dravevik.garuda.ui.fragment.mapping.facility;
 
 import static in.gov.dravevik.garuda.ui.fragment.mapping.facility.FacilitiesMappingTest.current;
 import static in.gov.dravevik.garuda.ui.fragment.mapping.facility.FacilitiesMappingTest.find;
-import static in.gov.dravevik.garuda.ui.fragment.mapping.facility.FacilitiesMappingTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
