@@ -43,6 +43,7 @@ import in.gov.dravevik.garuda.model.menuModel.ExpandedMenuModel;
 import in.gov.dravevik.garuda.model.userModel.UserDetail;
 import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 import in.gov.dravevik.garuda.ui.OnFragmentInteractionListener;
+import in.gov.dravevik.garuda.ui.fragment.dashboard.DashBoardFragment;
 import in.gov.dravevik.garuda.ui.fragment.dashboard.DashBoardNewFragment;
 import in.gov.dravevik.garuda.ui.fragment.eciApps.EciAppsFragment;
 import in.gov.dravevik.garuda.ui.fragment.electors.checklist.ChecklistActivity;
@@ -476,7 +477,9 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
         switch (fragId) {
             case 1: {
                 name = "DashboardFragment";
-                fragment = DashBoardNewFragment.newInstance(1);
+                // A supervisor (role 47) gets DashBoardFragment, which relabels its rows and loads
+                // the AC's figures for that role.
+                fragment = "47".equals(userDetail.getRoleId()) ? new DashBoardFragment() : DashBoardNewFragment.newInstance(1);
                 // The dashboard is the only screen replaced with false. It returns early, so it
                 // never reaches the shared replaceFragment call below.
                 replaceFragment(R.id.frame_layout, false, fragment, name);

@@ -23,8 +23,8 @@ import retrofit2.Response;
 /**
  * The launcher. Fills the master tables (states, districts, ACs) the first time, keeps the push
  * token that login and OTP send, then routes by the saved state: a new user to login, a logged-in
- * officer without a verified OTP to the OTP screen, one whose device check is not done to it, and
- * the rest to home.
+ * officer without a verified OTP to the OTP screen, a role 33 officer whose device check is not done
+ * to it (OTPActivity sends only role 33 there), and the rest to home.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
             gotoActivityWithAllFinish(LoginActivity.class, null);
         } else if (!PreferenceHelper.getBooleanPreference(this, "is_otp")) {
             gotoActivityWithAllFinish(OTPActivity.class, null);
-        } else if (!PreferenceHelper.getBooleanPreference(this, "compatibility_done")) {
+        } else if ("33".equals(PreferenceHelper.getStringPreference(this, "role_id")) && !PreferenceHelper.getBooleanPreference(this, "compatibility_done")) {
             gotoActivityWithAllFinish(CompatibilityActivity.class, null);
         } else {
             gotoActivityWithAllFinish(HomeActivity.class, null);

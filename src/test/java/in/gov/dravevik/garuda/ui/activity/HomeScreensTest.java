@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
@@ -139,7 +140,14 @@ public class HomeScreensTest extends AppTest {
         payload.putString("from", "garuda");
         payload.putString("gcm.n.e", "1");
         payload.putString("gcm.n.body", "Checklists are due");
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(payload));
+        // Play services' broadcast reaches the manifest's receiver, which hands the message to the
+        // service the manifest resolves the messaging event to (the host binds what the test gives it).
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ComponentName service = new ComponentName(app, app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        shadowOf(app).setComponentNameAndServiceForBindService(service, Robolectric.setupService(MyFirebaseMessagingService.class).onBind(event));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtras(payload));
+        idle(1000);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Checklists are due", shadowOf(shown).getContentText().toString());

@@ -14,6 +14,7 @@ import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.standin.StandInServer;
 import in.gov.dravevik.garuda.ui.activity.HomeActivity;
+import in.gov.dravevik.garuda.ui.fragment.dashboard.DashBoardFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,17 @@ public class SupervisorFacilityTest extends AppTest {
         Activity otp = logIn(launch(), "U05", "40", "1", "9876500003", "Sup@1234");
         typeOtp(otp, StandInServer.lastOtp());
         otp.findViewById(R.id.btn_verify_otp).performClick();
-        HomeActivity home = (HomeActivity) awaitNext(5000);
+        assertTrue(awaitNext(5000) instanceof HomeActivity);
+        // Relaunched, the app goes home (a supervisor has no device check) to her dashboard's AC figures.
+        Activity relaunched = launch();
+        assertTrue(String.valueOf(relaunched), relaunched instanceof HomeActivity);
+        HomeActivity home = (HomeActivity) relaunched;
+        idle(1000);
+        DashBoardFragment dashboard = (DashBoardFragment) current(home);
+        assertEquals(home.getString(R.string.text_total_ps), dashboard.tv_verified_facility.getText().toString());
+        // the seed's 7 appointed forms and 2 polling stations of AC 40
+        assertEquals("07", dashboard.tv_completed_task_count.getText().toString());
+        assertEquals("02", dashboard.tv_verified_facility_count.getText().toString());
         home.showFragment(19, null);
         idle(1500);
         SupervisorFacilityFragment list = (SupervisorFacilityFragment) current(home);
