@@ -220,7 +220,8 @@ public class CheckListForm6Activity
         refNumber = getIntent().getStringExtra("int_chk_ref");
         formType = getIntent().getStringExtra("int_chk_form");
         setUpToolbar(getResources().getString(R.string.nav_checklist) + " - " + formType.toUpperCase(), true);
-        // The qualifying year is read here so that it is ready for the DOB picker's upper bound.
+        // The qualifying year is read here, and asked for when none is stored yet; the DOB picker
+        // reads it again as it opens, for the upper bound.
         loadQualifyingYear();
 
         // Without a network connection no data is loaded, and checklistDetail stays null.
@@ -842,7 +843,7 @@ public class CheckListForm6Activity
         DatePickerDialog datePickerDialog = new MyDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DATE));
         if (ageCheck) {
-
+            loadQualifyingYear();
             Calendar calendarSelected = Calendar.getInstance();
             try {
                 calendarSelected.setTime(Objects.requireNonNull(GetRevisionYearResponseModel.dateFormat.parse(qualifyingYear)));

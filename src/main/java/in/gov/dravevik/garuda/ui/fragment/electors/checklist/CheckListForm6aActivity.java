@@ -162,14 +162,15 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                     String imagePath = resultUri.getPath();
                     // pendingImageType is set in onClick just before the cropper starts, so it
                     // decides where the cropped image goes. 1 replaces the applicant photo and
-                    // marks it updated; 2 stores the passport document. Any other value drops the
-                    // image.
+                    // marks it updated; 2 stores the passport document and marks it updated. Any
+                    // other value drops the image.
                     if(pendingImageType == 1){
                         photoUpdated = true;
                         ivUser.setImageURI(resultUri);
                         photoBase64 = Utils.getBase64FromImage(imagePath);
                         checklistDetail.setApplicantPhoto(photoBase64);
                     }else if(pendingImageType == 2){
+                        passportUpdated = true;
                         passportDocument = Utils.getBase64FromImage(imagePath);
                         checklistDetail.setApplicantPassportDocument(passportDocument);
                     }
@@ -691,11 +692,8 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
         request.setNoOfDuplicateApplications(edit_check_application_count.getText().toString());
 
 
-        applicantDetailsCorrect = true;
-        request.setIsApplicantDeatailsCorrect(String.valueOf(true));
-
-        applicantDetailsCorrect = true;
-        request.setIsSpellingsCorrect(String.valueOf(true));
+        request.setIsApplicantDeatailsCorrect(String.valueOf(applicantDetailsCorrect));
+        request.setIsSpellingsCorrect(String.valueOf(applicantDetailsCorrect));
 
         // Duplicate detection is a plain string comparison with "0". That is why submitClick first
         // rewrites an unparsable count to "0": blank or "abc" becomes "0" and reports no

@@ -1004,9 +1004,7 @@ public class CheckListForm8Activity extends BaseLocationActivity {
         }
 
         checkForm6.setbLOReport(operation);
-        // The duplicate count is always sent as "0". Only IsDuplicateFound reflects the entered
-        // count.
-        checkForm6.setNoOfDuplicateApplications("0");
+        checkForm6.setNoOfDuplicateApplications(edit_check_application_count.getText().toString());
 
         checkForm6.setIsApplicantDeatailsCorrect(String.valueOf(detailsCorrect));
         checkForm6.setIsSpellingsCorrect(String.valueOf(detailsCorrect));

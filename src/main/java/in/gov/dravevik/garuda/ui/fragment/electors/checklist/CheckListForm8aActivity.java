@@ -753,8 +753,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
 
         request.setbLOReport(bloReport);
 
-        // Always sent as "0". The count field only drives the duplicate flag below.
-        request.setNoOfDuplicateApplications("0");
+        request.setNoOfDuplicateApplications(edit_check_application_count.getText().toString());
         // detailsCorrect starts true and no code in this class assigns it, so both flags are sent
         // as "true".
         request.setIsApplicantDeatailsCorrect(String.valueOf(detailsCorrect));

@@ -322,10 +322,9 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
                         models = new GsonBuilder().setLenient().create().fromJson(res, new TypeToken<ArrayList<ChecklistModel>>() {
                                                      }.getType()
                         );
-                        // An empty array skips the switch without clearing `visibleModels`, so
-                        // `updateList` shows whatever that list last held.
+                        // An empty array skips the switch and shows an empty list.
+                        visibleModels.clear();
                         if (models.size() > 0) {
-                            visibleModels.clear();
                             switch (index) {
                                 case 1:
                                     visibleModels.addAll(models);
