@@ -197,8 +197,13 @@ public abstract class AppTest {
      * device check with every download, Submit) and returns the home screen.
      */
     protected static Activity signIn() throws ClassNotFoundException {
+        return signIn("1", "9876500001", "Blo@1234");
+    }
+
+    /** Signs in the seed's BLO officer of this part of AC 40, as signIn() does. */
+    protected static Activity signIn(String part, String mobile, String password) throws ClassNotFoundException {
         Activity login = launch();
-        Activity otp = logIn(login, "U05", "40", "1", "9876500001", "Blo@1234");
+        Activity otp = logIn(login, "U05", "40", part, mobile, password);
         typeOtp(otp, StandInServer.lastOtp());
         otp.findViewById(R.id.btn_verify_otp).performClick();
         Activity check = awaitNext(5000);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,9 +23,11 @@ import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.adapter.ChecklistAdapter;
 import in.gov.dravevik.garuda.model.checklistModel.ChecklistModel;
+import in.gov.dravevik.garuda.utility.PreferenceHelper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTest extends AppTest {
     static final String F6 = "F6-U0540-100001", F6A = "F6A-U0540-100002", F7 = "F7-U0540-100003", F8M = "F8-U0540-100004",
-            F8C = "F8-U0540-100005", F8A = "F8A-U0540-100006";
+            F8C = "F8-U0540-100005", F8A = "F8A-U0540-100006", PART2_F6 = "F6-U0540-100007";
 
     /** Each test starts from the seed's appointed forms and leaves them so. */
     @Before
@@ -180,10 +183,11 @@ public class ChecklistTest extends AppTest {
 
     @Test
     public void verifyForm6EditsTheDetailsAndSubmitsTheVisit() throws Exception {
-        Activity list = checklist(signIn());
-        Activity form = open(list, F6);
-        assertEquals("Rahul Verma\nराहुल वर्मा", text(form, R.id.tv_check_name));
-        assertEquals("20-01-2007", text(form, R.id.tv_check_dob));
+        // part 2's officer, whose only appointed form this is
+        Activity list = checklist(signIn("2", "9876500002", "Blo@5678"));
+        Activity form = open(list, PART2_F6);
+        assertEquals("Pooja Yadav\nपूजा यादव", text(form, R.id.tv_check_name));
+        assertEquals("07-06-2007", text(form, R.id.tv_check_dob));
         assertEquals("Father", text(form, R.id.tv_check_rlntype));
 
         Dialog applicant = edit(form, R.id.iv_edit1);
@@ -193,6 +197,13 @@ public class ChecklistTest extends AppTest {
 
         // the proof of birth must be chosen, and "other document" named
         Dialog age = edit(form, R.id.iv_edit2);
+        // first visit after sign-in too: the date of birth is capped 18 years before the qualifying date
+        age.findViewById(R.id.et_check_dob).performClick();
+        String qualifying = PreferenceHelper.getStringPreference(form, "qualifying_year_form6");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(qualifying.substring(0, 6) + (Integer.parseInt(qualifying.substring(6)) - 18),
+                new SimpleDateFormat("dd-MM-yyyy").format(picker.getDatePicker().getMaxDate()));
+        picker.dismiss();
         age.findViewById(R.id.btn_save).performClick();
         assertEquals(form.getString(R.string.please_select_birthdoc), toast());
         Spinner ageDocuments = age.findViewById(R.id.spinnerAgeDocument);
@@ -212,7 +223,7 @@ public class ChecklistTest extends AppTest {
         address.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         address.findViewById(R.id.btn_save).performClick();
-        assertEquals("15\n14", text(form, R.id.tv_check_house));
+        assertEquals("15\n5", text(form, R.id.tv_check_house));
 
         check(form, R.id.radioAvailable);
         assertNull(submit(form));
@@ -224,13 +235,14 @@ public class ChecklistTest extends AppTest {
         ((EditText) form.findViewById(R.id.edit_chk_remark)).setText("Met the applicant at home");
         proceed(submit(form));
 
-        String sent = server.checklistOf(F6);
+        String sent = server.checklistOf(PART2_F6);
         assertTrue(sent, sent.contains("\"BLO_Report\":\"Available\"") && sent.contains("\"BLO_Remarks\":\"Met the applicant at home\""));
         assertTrue(sent, sent.contains("\"HouseNo\":\"15\"") && sent.contains("\"MOBILE_NO\":\"9811100999\"") && sent.contains("\"Is_Address_Document_updated\":true"));
         assertTrue(sent.contains("\"Applicant_Address_Document\":") && !sent.contains("\"Applicant_Address_Document\":\"" + loadedDocument));
         assertTrue(form.isFinishing());
         backTo(list, form);
-        assertEquals(Arrays.asList(F6A, F7, F8M, F8C, F8A), refs(list));
+        // the server has no more forms for this part: the list empties
+        assertEquals(Arrays.asList(), refs(list));
     }
 
     /** Taps a verify screen's e-roll link; returns the roll's details screen it opens. */
@@ -290,6 +302,7 @@ public class ChecklistTest extends AppTest {
         roll.finish();
 
         check(form, R.id.radioAvailable);
+        ((EditText) form.findViewById(R.id.edit_check_application_count)).setText("2");
         ((EditText) form.findViewById(R.id.edit_chk_remark)).setText("Lives at the new address");
         assertNull(submit(form));
         assertEquals(form.getString(R.string.error_check_addr), snackbar(form));
@@ -298,7 +311,7 @@ public class ChecklistTest extends AppTest {
 
         String sent = server.checklistOf(F8M);
         assertTrue(sent, sent.contains("\"Applicant_Address_Document_Type\":\"1\"") && sent.contains("\"Is_Address_Confirmed\":\"true\"")
-                && sent.contains("\"Form8_sub_type\":\"M\""));
+                && sent.contains("\"Form8_sub_type\":\"M\"") && sent.contains("\"No_Of_Duplicate_Applications\":\"2\""));
         backTo(list, form);
         assertEquals(Arrays.asList(F6, F6A, F7, F8C, F8A), refs(list));
     }
@@ -319,6 +332,7 @@ public class ChecklistTest extends AppTest {
         roll.finish();
 
         check(form, R.id.radioAvailable);
+        ((EditText) form.findViewById(R.id.edit_check_application_count)).setText("1");
         ((EditText) form.findViewById(R.id.edit_chk_remark)).setText("Shifted here last month");
         assertNull(submit(form));
         assertEquals(form.getString(R.string.error_check_addr), snackbar(form));
@@ -326,7 +340,8 @@ public class ChecklistTest extends AppTest {
         proceed(submit(form));
 
         String sent = server.checklistOf(F8A);
-        assertTrue(sent, sent.contains("\"CorrectedHouseNo\":\"25A\"") && sent.contains("\"BLO_Report\":\"Available\""));
+        assertTrue(sent, sent.contains("\"CorrectedHouseNo\":\"25A\"") && sent.contains("\"BLO_Report\":\"Available\"")
+                && sent.contains("\"No_Of_Duplicate_Applications\":\"1\""));
         backTo(list, form);
         assertFalse(refs(list).contains(F8A));
     }
@@ -336,10 +351,17 @@ public class ChecklistTest extends AppTest {
         Activity home = signIn();
         Activity list = checklist(home);
         Activity form = open(list, F6A);
+        Dialog applicant = edit(form, R.id.iv_edit1);
+        ((EditText) applicant.findViewById(R.id.et_check_mobile)).setText("9811100998");
+        applicant.findViewById(R.id.btn_save).performClick();
+        form.findViewById(R.id.tv_uploadPassport).performClick();
+        cropImage(form, picture());
         check(form, R.id.radioAbsent);
         ((EditText) form.findViewById(R.id.edit_chk_remark)).setText("House locked on two visits");
         proceed(submit(form));
-        assertTrue(server.checklistOf(F6A).contains("\"BLO_Report\":\"Absent\""));
+        String sent = server.checklistOf(F6A);
+        assertTrue(sent, sent.contains("\"BLO_Report\":\"Absent\"") && sent.contains("\"Is_Applicant_Deatails_Correct\":\"false\"")
+                && sent.contains("\"Is_Passport_Document_updated\":true"));
         backTo(list, form);
         list.finish();
 
