@@ -68,7 +68,7 @@ public class NewFormWork extends Worker {
             CdacUserModel formRequest = new GsonBuilder().create().fromJson(PreferenceHelper.getStringPreference(getApplicationContext(), "cdac_user_info"), CdacUserModel.class);
 
             HashMap<String, Object> formJson = new HashMap<>();
-            formJson.put("formJson",newFinalForm);
+            formJson.put("formJson",electors.formJson);
             formJson.put("formType","form6");
             formJson.put("StateCode",formRequest.getsTCODE());
             formJson.put("AcNo",formRequest.getaCNO());

@@ -183,6 +183,12 @@ public final class StandInServer {
         return f == null || !f.has("checked") ? null : f.get("checked").toString();
     }
 
+    /** The form the app submitted under a reference number (SubmitForm's formJson), as JSON, or null. */
+    public synchronized String submissionOf(String refNo) {
+        JsonObject x = find(submissions, f -> s(f, "refNo").equals(refNo));
+        return x == null ? null : x.get("form").toString();
+    }
+
     /** The PSE/DSE decisions the officer sent for a cluster, as a JSON array. */
     public synchronized String clusterDecisionsOf(String kind, long id) {
         JsonArray out = new JsonArray();
@@ -1321,8 +1327,7 @@ public final class StandInServer {
         JsonElement raw = body.get("formJson");
         JsonObject form;
         try {
-            form = raw.isJsonObject() ? raw.getAsJsonObject() : JsonParser.parseString(raw.getAsString()).getAsJsonObject();
-            if (form.has("nameValuePairs")) form = form.getAsJsonObject("nameValuePairs"); // an org.json JSONObject as Gson writes it
+            form = JsonParser.parseString(raw.getAsString()).getAsJsonObject(); // the form's JSON as a string, as the app sends it
         } catch (RuntimeException e) {
             throw new Reply(400, obj("success", false, "msg", "The form could not be read", "errorMessage", "The form could not be read"));
         }

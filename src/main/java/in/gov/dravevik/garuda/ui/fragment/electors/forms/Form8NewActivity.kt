@@ -1337,10 +1337,10 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             correctionRequest.CORRECTED_PIN_CODE =
                 layoutScreen5.edtPincode.text.toString().trim()
 
-            // districts must hold the entries in the same order as the screen 3 district spinner,
+            // districts must hold the entries in the same order as the screen 5 district spinner,
             // including any placeholder, or the wrong code is sent.
             correctionRequest.CORRECTED_DISTRICT_NO =
-                districts[layoutScreen3.spinnerDistrict.selectedItemPosition].dist_code
+                districts[layoutScreen5.spinnerDistrict.selectedItemPosition].dist_code
 
             correctionRequest.RESIDENCE_PROOF_ATTACHMENT = layoutScreen5.addressDocument
             correctionRequest.RESIDENCE_PROOF_TYPE =
@@ -2293,6 +2293,9 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             language = bundle.getString("PARAM_FORM_8_MENU_CHOICE")
         }
 
+        // Each form starts with no correction item ticked; the flags live in the companion.
+        listOf(::setNameFlag, ::setGenderFlag, ::setDobFlag, ::setAgeFlag, ::setRelationTypeFlag, ::setRelativeNameFlag,
+            ::setAddressFlag, ::setMobileFlag, ::setPhotographFlag).forEach { it(false) }
         setupScreens()
         populateElectoralDetails()
 

@@ -31,6 +31,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dravevik.citizen.offline.worker.NewFormWork;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
@@ -370,6 +372,7 @@ public class VoterFormsTest extends AppTest {
         await(() -> "OFFLINE_SUCCESS".equals(dao.getNewFormRequest(row.getId()).getMsg()), 20000);
         String refno = dao.getNewFormRequest(row.getId()).getRefno();
         assertTrue(refno, refno.startsWith("F6-U0540-"));
+        assertEquals("Amit", JsonParser.parseString(server.submissionOf(refno)).getAsJsonObject().get("APPLICANT_FMNAME_EN").getAsString());
         Notification notification = shadowOf((NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Form Submission Successful", shadowOf(notification).getContentTitle().toString());
         assertTrue(shadowOf(notification).getContentText().toString().contains(refno));
@@ -570,12 +573,14 @@ public class VoterFormsTest extends AppTest {
     @Test
     public void form8EachKindIsPreselectedPreviewedAndSubmitted() throws Exception {
         Activity home = signIn();
-        int[] kinds = {R.id.textButton8_1, R.id.textButton8_2, R.id.textButton8_3, R.id.textButton8_4};
-        int[] types = {R.id.radioButton8_1, R.id.radioButton8_2, R.id.radioButton8_3, R.id.radioButton8_4};
-        String[] titles = {"Application for Shifting of Residence", "Correction of entries in the electoral roll",
+        // The correction twice in a row: each carries only its own items.
+        int[] kinds = {R.id.textButton8_1, R.id.textButton8_2, R.id.textButton8_2, R.id.textButton8_3, R.id.textButton8_4};
+        int[] types = {R.id.radioButton8_1, R.id.radioButton8_2, R.id.radioButton8_2, R.id.radioButton8_3, R.id.radioButton8_4};
+        String[] titles = {"Application for Shifting of Residence", "Correction of entries in the electoral roll", "Correction of entries in the electoral roll",
                 "Application for Issue of Replacement EPIC without Correction", "Application for Marking as Person with Disability"};
-        int[] detailViews = {R.id.tvHouseNo, R.id.tvMobileNumberCorrected, R.id.tvEpicReplacementType, R.id.tvDisabilityPercentage};
-        String[] details = {"21", "9876500099", "Lost", "40%"};
+        int[] detailViews = {R.id.tvHouseNo, R.id.tvMobileNumberCorrected, R.id.tvDistrictCorrect, R.id.tvEpicReplacementType, R.id.tvDisabilityPercentage};
+        String[] details = {"21", "9876500099", "South District", "Lost", "40%"};
+        String[] corrected = {null, "IS_GENDER_CORRECTION IS_MOBILE_CORRECTION", "IS_ADDRESS_CORRECTION IS_MOBILE_CORRECTION", null, null};
         for (int kind = 0; kind < kinds.length; kind++) {
             Form8NewActivity form = openForm8(home, kinds[kind], "SMT0000013");
             assertEquals("SMT0000013", Form8NewActivity.electoralDetail.getEpicNo());
@@ -600,19 +605,39 @@ public class VoterFormsTest extends AppTest {
                     pickImage(form);
                     break;
                 }
-                case 1: { // correction of entries: at most four items
+                case 1: { // correction of entries: at most four items; gender and mobile
                     next(form, form.screenLayout4);
                     Form8NewActivity.IncludeLayoutScreen4 items = form.screen4;
                     for (android.widget.CheckBox box : new android.widget.CheckBox[]{items.checkBoxName, items.checkBoxGender, items.checkBoxDOB,
                             items.checkBoxMobile, items.checkBoxTypeOfRelation}) box.setChecked(true);
                     next(form, form.screenLayout4);
-                    for (android.widget.CheckBox box : new android.widget.CheckBox[]{items.checkBoxName, items.checkBoxGender, items.checkBoxDOB,
+                    for (android.widget.CheckBox box : new android.widget.CheckBox[]{items.checkBoxName, items.checkBoxDOB,
                             items.checkBoxTypeOfRelation}) box.setChecked(false);
                     next(form, form.screenLayout5);
+                    form.layoutScreen5.radioButtonFemale.setChecked(true);
                     form.layoutScreen5.edtMobileNumber.setText("9876500099");
                     break;
                 }
-                case 2: { // replacement EPIC: lost, with the FIR copy
+                case 2: { // correction of mobile and address, without the name: no name proof asked; the district picked here
+                    next(form, form.screenLayout4);
+                    form.screen4.checkBoxMobile.setChecked(true);
+                    form.screen4.checkBoxAddress.setChecked(true);
+                    next(form, form.screenLayout5);
+                    Form8NewActivity.IncludeLayoutScreen5 address = form.layoutScreen5;
+                    address.edtMobileNumber.setText("9876500098");
+                    select(address.spinnerDistrict, 2);
+                    typeAndLeave(address.edtHouseNo, "21");
+                    typeAndLeave(address.edtStreetAreaLocality, "Temple Street");
+                    typeAndLeave(address.edtTownVillage, "Riverside");
+                    typeAndLeave(address.edtPostOffice, "Riverside");
+                    typeAndLeave(address.edtTehsilTaluqaMandal_8, "Riverside");
+                    address.edtPincode.setText("110040");
+                    address.spinnerAddressDocument.setSelection(1);
+                    tap(address.addressProofView);
+                    pickImage(form);
+                    break;
+                }
+                case 3: { // replacement EPIC: lost, with the FIR copy
                     next(form, form.screenLayout6);
                     form.layoutScreen6.radioButtonLost.setChecked(true);
                     form.layoutScreen6.checkEPICLost.setChecked(true);
@@ -641,6 +666,13 @@ public class VoterFormsTest extends AppTest {
             java.util.regex.Matcher refno = java.util.regex.Pattern.compile("F8-U0540-\\d+").matcher(dialogText());
             assertTrue(refno.find());
             assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
+            if (corrected[kind] != null) {
+                JsonObject correction = JsonParser.parseString(server.submissionOf(refno.group())).getAsJsonObject().getAsJsonObject("Correction");
+                StringBuilder items = new StringBuilder();
+                for (String key : correction.keySet()) if (key.matches("IS_.+_CORRECTION") && correction.get(key).getAsBoolean()) items.append(key).append(' ');
+                assertEquals(corrected[kind], items.toString().trim());
+                if (kind == 2) assertEquals("2", correction.get("CORRECTED_DISTRICT_NO").getAsString());
+            }
             form.finish();
         }
     }
