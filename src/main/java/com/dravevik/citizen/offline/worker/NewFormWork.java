@@ -61,7 +61,7 @@ public class NewFormWork extends Worker {
             // Any JSONException here is caught below and turned into a retry.
             JSONObject newFinalForm = new JSONObject(electors.formJson);
 
-            System.out.println("--x-----FORM WORK JSON DONE "+newFinalForm.toString());
+            System.out.println("--x-----FORM WORK JSON DONE");
 
             // If "cdac_user_info" is absent, formRequest is null and the next lines throw, which
             // the outer catch turns into a retry.
