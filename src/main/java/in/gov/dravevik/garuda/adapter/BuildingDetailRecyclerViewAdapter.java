@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,7 @@ public class BuildingDetailRecyclerViewAdapter extends RecyclerView.Adapter<Buil
                 if (clickListener != null) {
                     // The parent always comes first, followed by the children in observer order.
                     // The full name goes into FM_NAME_EN and LASTNAME_EN is left empty.
+                    selectedElectors.clear();
                     ElectorsList electorParent=new ElectorsList();
                     electorParent.setId(model.getId());
                     electorParent.setSTATE_CODE(model.getState());
@@ -129,10 +131,12 @@ public class BuildingDetailRecyclerViewAdapter extends RecyclerView.Adapter<Buil
                 }
             }
         });
-        // The context must be a LifecycleOwner or the cast throws. Each bind adds another
-        // observer, which stays active for as long as that owner lives.
-        viewModel.getChildList(model.getBuildingId(), model.getEpicNo(), false)
-                .observe((LifecycleOwner) context, new Observer<List<LinkedElectorsDataModel>>() {
+        // The context must be a LifecycleOwner or the cast throws. Each bind removes the
+        // holder's previous observer before adding a new one.
+        if (holder.childLiveData != null && holder.childObserver != null)
+            holder.childLiveData.removeObserver(holder.childObserver);
+        holder.childLiveData = viewModel.getChildList(model.getBuildingId(), model.getEpicNo(), false);
+        holder.childObserver = new Observer<List<LinkedElectorsDataModel>>() {
                     @Override
                     public void onChanged(@Nullable List<LinkedElectorsDataModel> childList) {
                         childModels.clear();
@@ -163,7 +167,8 @@ public class BuildingDetailRecyclerViewAdapter extends RecyclerView.Adapter<Buil
                             holder.childContainer.addView(child);
                         }
                     }
-                });
+                };
+        holder.childLiveData.observe((LifecycleOwner) context, holder.childObserver);
     }
 
     @NonNull
@@ -182,6 +187,8 @@ public class BuildingDetailRecyclerViewAdapter extends RecyclerView.Adapter<Buil
         public LinearLayout childContainer;
         public ImageView imageView,addMemberIcon;
         public DividerView divider;
+        public LiveData<? extends List<LinkedElectorsDataModel>> childLiveData;
+        public Observer<List<LinkedElectorsDataModel>> childObserver;
 
         public BuildingDetailViewHolder(View rootView) {
             super(rootView);
