@@ -181,8 +181,9 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 // An empty or null query restores the full list.
+                ArrayList<ChecklistModel> results;
                 if (TextUtils.isEmpty(charSequence)) {
-                    filteredItems = allItems;
+                    results = allItems;
                 } else {
                     ArrayList<ChecklistModel> filteredList = new ArrayList<>();
                     for (ChecklistModel row : allItems) {
@@ -239,11 +240,11 @@ public class ChecklistAdapter extends RecyclerView.Adapter<ChecklistAdapter.View
                         }
                     }
 
-                    filteredItems = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = results;
                 return filterResults;
             }
 
