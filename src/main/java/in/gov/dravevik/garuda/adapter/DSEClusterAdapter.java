@@ -77,8 +77,9 @@ public class DSEClusterAdapter extends RecyclerView.Adapter<DSEClusterAdapter.Vi
             public FilterResults performFiltering(CharSequence constraint) {
 
                 // A null or empty constraint restores the full list.
+                ArrayList<PSEDSECluster> matched;
                 if (TextUtils.isEmpty(constraint)) {
-                    filteredClusters = clusters;
+                    matched = clusters;
                 } else {
                     ArrayList<PSEDSECluster> filtered = new ArrayList<>();
                     for (PSEDSECluster cluster : clusters) {
@@ -89,11 +90,11 @@ public class DSEClusterAdapter extends RecyclerView.Adapter<DSEClusterAdapter.Vi
                             filtered.add(cluster);
                         }
                     }
-                    filteredClusters = filtered;
+                    matched = filtered;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredClusters;
+                results.values = matched;
                 return results;
             }
 
