@@ -80,6 +80,7 @@ public class DSERecordAdapter extends RecyclerView.Adapter<DSERecordAdapter.View
         public final TextView formsLabel;
         public final TextView pseIsLabel;
         public final EditText remarkEdit;
+        public TextWatcher remarkWatcher;
 
         public final View frameCheck;
 
@@ -139,18 +140,19 @@ public class DSERecordAdapter extends RecyclerView.Adapter<DSERecordAdapter.View
             public FilterResults performFiltering(CharSequence constraint) {
 
                 // A null or empty constraint restores the full list.
+                ArrayList<PSEDSERecord> resultList;
                 if (TextUtils.isEmpty(constraint)) {
-                    filteredRecords = records;
+                    resultList = records;
                 } else {
                     // No record is matched against the constraint, so a non-empty constraint yields an empty list.
                     ArrayList<PSEDSERecord> filtered = new ArrayList<>();
                     for (PSEDSERecord record : records) {
                     }
-                    filteredRecords = filtered;
+                    resultList = filtered;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredRecords;
+                results.values = resultList;
                 return results;
             }
 
@@ -240,11 +242,19 @@ public class DSERecordAdapter extends RecyclerView.Adapter<DSERecordAdapter.View
         holder.photoView.setOnClickListener(v -> notifyRecordClicked(v));
 
         // The group's tag carries the position that notifyOptionChanged reports.
+        holder.visitRadioGroup.setOnCheckedChangeListener(null);
+        holder.visitRadioGroup.clearCheck();
+        View checked = holder.visitRadioGroup.findViewWithTag(holder.record.checkedOption);
+        if (checked != null) holder.visitRadioGroup.check(checked.getId());
         holder.visitRadioGroup.setTag(position);
         holder.visitRadioGroup.setOnCheckedChangeListener((group, checkedId) -> notifyOptionChanged(group, checkedId));
 
         holder.remarkEdit.setTag(position);
-        holder.remarkEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.remarkEdit.setText(holder.record.remarksEntered);
+        holder.remarkWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -267,7 +277,8 @@ public class DSERecordAdapter extends RecyclerView.Adapter<DSERecordAdapter.View
                     }
                 }
             }
-        });
+        };
+        holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
 
         // The layout's radio group must contain children tagged O, A, S, E, D, NI and PN.
         // findViewWithTag returns null for a missing tag, and the call on it would throw.
