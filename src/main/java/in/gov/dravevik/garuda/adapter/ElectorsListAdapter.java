@@ -92,13 +92,15 @@ public class ElectorsListAdapter extends RecyclerView.Adapter<ElectorsListAdapte
         ElectorsList list = displayedElectors.get(position);
         if(list.getEPIC_NO() != null)
             holder.mEpicNo.setText(list.getEPIC_NO() + "\n(" + context.getResources().getString(R.string.epic) + ")");
+        else
+            holder.mEpicNo.setText("");
         holder.mName.setText(list.getFM_NAME_V1() + "\n" + list.getFM_NAME_EN());
         holder.mGender.setText( list.getGENDER() + "");
         holder.mFatherHusbandname.setText(list.getRLN_FM_NM_V1() + "\n" + list.getRLN_FM_NM_EN());
         holder.mAge.setText(list.getAGE() + "");
         holder.mSNo.setText(list.getSLNO_INPART()+ "\n(" + context.getResources().getString(R.string.serial_no) + ")");
         // Relation codes are compared case-insensitively, so "f" and "F" both show "Father". Any
-        // code not listed leaves mType unchanged.
+        // code not listed clears mType.
         if(list.getRLN_TYPE().equalsIgnoreCase("F"))
             holder.mType.setText("Father");
         else if(list.getRLN_TYPE().equalsIgnoreCase("M"))
@@ -113,6 +115,8 @@ public class ElectorsListAdapter extends RecyclerView.Adapter<ElectorsListAdapte
             holder.mType.setText("Other");
         else if(list.getRLN_TYPE().equalsIgnoreCase("L"))
             holder.mType.setText("Legal Guardian");
+        else
+            holder.mType.setText("");
         // The Form 6B button is hidden once that form is marked as filled for this elector.
         holder.btn_form6b.setVisibility(list.IS_FORM6B_FILLED ? View.GONE : View.VISIBLE);
         // The listeners are set again on every bind, so a recycled holder reports the elector it
@@ -194,28 +198,27 @@ public class ElectorsListAdapter extends RecyclerView.Adapter<ElectorsListAdapte
                 List<ElectorsList> filterd = new ArrayList<>();
                 // A null or empty query shows every elector again.
                 if (TextUtils.isEmpty(constraint)) {
-                    displayedElectors = allElectors;
+                    filterd = allElectors;
                 }
                 else {
                     for (ElectorsList t : allElectors) {
                         try {
                             epicQuery = t.getEPIC_NO().toString().toLowerCase();
                         }
-                        catch (Exception e) {}
+                        catch (Exception e) { epicQuery = ""; }
                         try {
                             nameQuery = t.getFM_NAME_EN().toLowerCase();
                         }
-                        catch (Exception e) {}
+                        catch (Exception e) { nameQuery = ""; }
                         // This is a case-insensitive substring match on either field. For example,
                         // "abc" matches EPIC "ABC1234" and also the name "Abcd Kumar".
                         if (epicQuery.contains(constraint.toString().toLowerCase())
                                 || nameQuery.contains(constraint.toString().toLowerCase()))
                             filterd.add(t);
                     }
-                    displayedElectors = filterd;
                 }
                 FilterResults fr = new FilterResults();
-                fr.values = displayedElectors;
+                fr.values = filterd;
                 return fr;
             }
 
