@@ -51,6 +51,8 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.MyViewHo
         holder.question.setText(faqListModel.getQuestion().trim());
 
         holder.answer.setText("" + faqListModel.getAnswer().trim());
+        holder.answer.setVisibility(View.GONE);
+        holder.viewIv.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_down));
 
         holder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
