@@ -143,7 +143,7 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
             public FilterResults performFiltering(CharSequence constraint) {
                 ArrayList<NewFormsRequest> filterd = new ArrayList<>();
                 if (TextUtils.isEmpty(constraint)) {
-                    displayedForms = allForms;
+                    filterd = allForms;
                 }
                 else {
                     // In this key mode, nameQuery holds the form type, and the msg is split on
@@ -154,23 +154,23 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
                             try {
                                 nameQuery = t.getFormType().toLowerCase();
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { nameQuery = null; }
                             try {
                                 formTypeQuery = t.getMsg().toLowerCase().split("_")[0];
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { formTypeQuery = null; }
                             try {
                                 refNoQuery = t.getMsg().toLowerCase().split("_")[1];
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { refNoQuery = null; }
                             // The key holds three comma-terminated groups (form types, modes,
                             // statuses) joined by "_"; a group with nothing ticked keeps every
                             // form, otherwise the form's value must be one of the group's.
                             String[] groups = constraint.toString().toLowerCase().split("_", -1);
                             try {
                                 if ((groups[0].isEmpty() || groups[0].contains(nameQuery + ",")) &&
-                                        (groups[1].isEmpty() || groups[1].contains(formTypeQuery + ",")) &&
-                                        (groups[2].isEmpty() || groups[2].contains(refNoQuery + ",")))
+                                        (groups[1].isEmpty() || (formTypeQuery != null && groups[1].contains(formTypeQuery + ","))) &&
+                                        (groups[2].isEmpty() || (refNoQuery != null && groups[2].contains(refNoQuery + ","))))
                                     filterd.add(t);
                             }
                             catch (Exception e) {}
@@ -182,15 +182,15 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
                             try {
                                 nameQuery = t.getName().toLowerCase();
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { nameQuery = ""; }
                             try {
                                 formTypeQuery = t.getFormType().toLowerCase();
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { formTypeQuery = ""; }
                             try {
                                 refNoQuery = t.getRefno().toLowerCase();
                             }
-                            catch (Exception e) {}
+                            catch (Exception e) { refNoQuery = ""; }
                             // This is a case-insensitive substring match against any one of the
                             // three fields.
                             if (nameQuery.contains(constraint.toString().toLowerCase())
@@ -200,10 +200,9 @@ public class FilledFormlistAdapter extends RecyclerView.Adapter<FilledFormlistAd
                         }
                     }
 
-                    displayedForms = filterd;
                 }
                 FilterResults fr = new FilterResults();
-                fr.values = displayedForms;
+                fr.values = filterd;
                 return fr;
             }
 
