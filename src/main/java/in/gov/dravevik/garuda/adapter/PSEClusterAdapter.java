@@ -77,7 +77,6 @@ public class PSEClusterAdapter extends
         // A null or empty query shows every cluster.
         if (TextUtils.isEmpty(charSequence)) {
           filteredResults = getClusters();
-          setFilteredClusters(filteredResults);
         } else {
           filteredResults = new ArrayList<>();
           boolean flog = false;
@@ -96,12 +95,11 @@ public class PSEClusterAdapter extends
             }
           }
 
-          setFilteredClusters(filteredResults);
         }
 
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = getFilteredClusters();
+        filterResults.values = filteredResults;
 
         return filterResults;
 
