@@ -134,6 +134,10 @@ public class PSERecordAdapter extends
         holder.photoView.setTag(position);
         holder.photoView.setOnClickListener(view -> handleItemClick(view));
 
+        holder.visitRadioGroup.setOnCheckedChangeListener(null);
+        holder.visitRadioGroup.clearCheck();
+        View checked = holder.visitRadioGroup.findViewWithTag(holder.record.checkedOption);
+        if (checked != null) holder.visitRadioGroup.check(checked.getId());
         holder.visitRadioGroup.setTag(position);
         // The group's tag carries the position, and the checked button's own tag carries the
         // option code.
@@ -143,7 +147,11 @@ public class PSERecordAdapter extends
 
         // The remark listener receives this tag, parsed as an int, as its first argument.
         holder.remarkEditText.setTag(position);
-        holder.remarkEditText.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.remarkEditText.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.remarkEditText.setText(holder.record.remarksEntered);
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -166,7 +174,8 @@ public class PSERecordAdapter extends
                     }
                 }
             }
-        });
+        };
+        holder.remarkEditText.addTextChangedListener(holder.remarkWatcher);
         //for User checking
         if (user.getsTCODE().equals(holder.record.ST_CODE)
                 && user.getaCNO().intValue() == holder.record.AC_NO &&
@@ -258,19 +267,17 @@ public class PSERecordAdapter extends
                 // A null or empty query shows every record.
                 if (TextUtils.isEmpty(charSequence)) {
                     filteredResults = getRecords();
-                    setFilteredRecords(filteredResults);
                 } else {
                     filteredResults = new ArrayList<>();
                     for (PSEDSERecord dieRecord : getRecords()) {
                     }
 
 
-                    setFilteredRecords(filteredResults);
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = getFilteredRecords();
+                filterResults.values = filteredResults;
 
                 return filterResults;
 
@@ -351,6 +358,7 @@ public class PSERecordAdapter extends
         public final TextView labelForms;
         public final EditText remarkEditText;
         public PSEDSERecord record;
+        public TextWatcher remarkWatcher;
 
         public ViewHolder(View view) {
             super(view);
