@@ -2,7 +2,9 @@ package in.gov.dravevik.garuda.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,10 @@ import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.model.facilitiesModel.PsPhotoCdac;
 import in.gov.dravevik.garuda.utility.Utils;
 import in.gov.dravevik.garuda.utility.ZoomableFullImageViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Two fixed pages of polling station photos from one PsPhotoCdac. Page 0 is the station front view
@@ -80,15 +86,15 @@ public class ViewPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 Bundle data = new Bundle();
 
-                // The zoom screen loads "ImagePath" as a URI, so the Base64 photo goes as a data:
-                // URI. A null string becomes the text "null" through String.valueOf.
+                // The zoom screen loads "ImagePath" as a URI, so the decoded photo is written to
+                // the cache directory and passed as a file URI.
                 if(position==0) {
                     String imageDecode = photo.getPS_FRONT_VIEW_STRING();
-                    data.putString("ImagePath", "data:image/jpeg;base64," + String.valueOf(imageDecode));
+                    data.putString("ImagePath", toImageUri(imageDecode));
                 }
                 else if(position==1) {
                     String imageDecode = photo.getBUILDING_FRONT_VIEW_STRING();
-                    data.putString("ImagePath", "data:image/jpeg;base64," + String.valueOf(imageDecode));
+                    data.putString("ImagePath", toImageUri(imageDecode));
                 }
                 ((BaseActivity) getContext(ViewPagerAdapter.this)).goToActivity(ZoomableFullImageViewActivity.class, data);
 
@@ -98,6 +104,24 @@ public class ViewPagerAdapter extends PagerAdapter {
         ((ViewPager) container).addView(layout, 0);
         // The page view is its own key, as isViewFromObject checks by identity.
         return layout;
+    }
+
+    private String toImageUri(String imageDecode) {
+        if (imageDecode == null)
+            return "data:image/jpeg;base64,null";
+        try {
+            File file = new File(context.getCacheDir(), "ps_photo_"
+                    + Integer.toHexString(imageDecode.hashCode()) + "_" + imageDecode.length() + ".jpg");
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                out.write(Base64.decode(imageDecode, Base64.DEFAULT));
+            } finally {
+                out.close();
+            }
+            return Uri.fromFile(file).toString();
+        } catch (IOException | IllegalArgumentException e) {
+            return "data:image/jpeg;base64,null";
+        }
     }
 
     @Override

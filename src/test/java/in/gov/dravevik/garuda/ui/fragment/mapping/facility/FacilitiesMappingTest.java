@@ -185,11 +185,12 @@ public class FacilitiesMappingTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertSnackbar(home, "Photo uploaded");
 
-        // Both photos are now the app's JPEGs (the seed's are PNGs); a tap shows one full screen.
+        // Both photos are now the app's JPEGs (the seed's are PNGs); a tap shows one full screen,
+        // handed over as a file of the photo.
         screen = openFacilities(home);
         String front = zoom(screen, 0), building = zoom(screen, 1);
-        assertTrue(front, front.startsWith("data:image/jpeg;base64,/9j/"));
-        assertTrue(building, building.startsWith("data:image/jpeg;base64,/9j/"));
+        assertTrue(front, front.startsWith("file:") && jpeg(front));
+        assertTrue(building, building.startsWith("file:") && jpeg(building));
     }
 
     @Test
@@ -348,6 +349,12 @@ public class FacilitiesMappingTest extends AppTest {
         assertTrue(String.valueOf(full), full instanceof ZoomableFullImageViewActivity);
         assertEquals(View.VISIBLE, full.findViewById(R.id.imgDisplay).getVisibility());
         return full.getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("ImagePath");
+    }
+
+    /** Whether the file behind a file URI starts as a JPEG does. */
+    static boolean jpeg(String uri) throws Exception {
+        byte[] photo = Files.readAllBytes(new File(Uri.parse(uri).getPath()).toPath());
+        return (photo[0] & 0xFF) == 0xFF && (photo[1] & 0xFF) == 0xD8;
     }
 
     /** The picture the gallery hands back: a 300 by 200 PNG. */
