@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements ActivityCallback
     public static void copyDatabaseFromAssets(Context context, String dbName) throws IOException {
         InputStream inputStream = context.getAssets().open(dbName);
         String outFileName = buildDatabasePath(context, dbName);
-        String dbPath = dataRootPath + context.getPackageName() + databasesDir;
+        String dbPath = context.getDatabasePath(dbName).getParent();
         File file = new File(dbPath);
         // mkdir creates only the last directory, so the package's data directory must already
         // exist.
@@ -66,11 +66,11 @@ public class DatabaseHelper extends SQLiteOpenHelper implements ActivityCallback
 
     /**
      * This also stores the result in the static databasePath. For example, package "a.b" and name
-     * "x" give "/data/data/a.b/databases/x".
+     * "x" give the path of "x" in the app's databases directory, such as "/data/data/a.b/databases/x".
      */
     public static String buildDatabasePath(Context context, String dbName) {
         databasePath = "";
-        databasePath = dataRootPath + context.getPackageName() + databasesDir + dbName;
+        databasePath = context.getDatabasePath(dbName).getPath();
         return databasePath;
     }
 
