@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.dravevik.citizen.offline.db.DBClient;
 import com.dravevik.citizen.offline.db.TAc;
@@ -16,6 +17,7 @@ import in.gov.dravevik.garuda.model.formsModel.voterRegistrationEntity.SaveFormD
 import in.gov.dravevik.garuda.utility.CallbackWithRetry;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -194,11 +196,17 @@ public class FormsMethod {
         call.enqueue(new CallbackWithRetry<SaveFormDetailOnServerResponse>(call, null) {
             @Override
             public void onFailure(Call<SaveFormDetailOnServerResponse> call, Throwable t) {
+                Log.e(getTag(), "Form details could not be saved", t);
+                Toast.makeText(context, "Form details could not be saved", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<SaveFormDetailOnServerResponse> call, Response<SaveFormDetailOnServerResponse> response) {
                 SaveFormDetailOnServerResponse saveFormDetailOnServerResponse = response.body();
+                if (!response.isSuccessful() || saveFormDetailOnServerResponse == null) {
+                    Log.e(getTag(), "Form details not saved, HTTP " + response.code());
+                    Toast.makeText(context, "Form details could not be saved", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -225,7 +233,7 @@ public class FormsMethod {
             if("en_in".equals(locale)){
                 et.setText(title);
             }else{
-                FormsMethod.fetchTransliteration(ServerSetting.url("https://transliteration.example/api/Transliteration/GetSuggestions?itext=" + title.trim() +
+                FormsMethod.fetchTransliteration(ServerSetting.url("https://transliteration.example/api/Transliteration/GetSuggestions?itext=" + URLEncoder.encode(title.trim(), "UTF-8").replace("+", "%20") +
                         "&transliteration=NAME" + "&locale=" + locale + "&transRev=false"), et);
             }
         }

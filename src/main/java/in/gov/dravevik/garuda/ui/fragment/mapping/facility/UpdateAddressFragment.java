@@ -48,6 +48,7 @@ import in.gov.dravevik.garuda.utility.CallbackWithRetry;
 import in.gov.dravevik.garuda.utility.SingleShotLocationProvider;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -417,7 +418,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
 
     /**
      * For locale "en_in" the English text is copied unchanged. Otherwise it is placed in the query
-     * as given, and fetchTransliteration replaces its whitespace with %20.
+     * URL-encoded.
      */
     public void translitration(String text, EditText etAddressRegional, String locale) throws IOException {
 
@@ -426,7 +427,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
             if (locale.equals("en_in")) {
                 etAddressRegional.setText(text);
             } else {
-                String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + text.trim() + "&transliteration=NAME&locale=" + locale + "&transRev=false");
+                String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + URLEncoder.encode(text.trim(), "UTF-8").replace("+", "%20") + "&transliteration=NAME&locale=" + locale + "&transRev=false");
                 transliterate(URL, etAddressRegional);
             }
         }
