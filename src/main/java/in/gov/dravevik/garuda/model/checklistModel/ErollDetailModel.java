@@ -61,12 +61,11 @@ public class ErollDetailModel implements Serializable {
     }
 
     /**
-     * Integer binding means the JSON value must be a whole number. A fractional coordinate makes
-     * Gson fail the whole parse.
+     * Double binding accepts whole numbers as well as fractional coordinates.
      */
     @SerializedName("ps_lat_long_0_coordinate")
     @Expose
-    private Integer psLatLong0Coordinate;
+    private Double psLatLong0Coordinate;
     @SerializedName("name_v3")
     @Expose
     private String nameV3;
@@ -78,7 +77,7 @@ public class ErollDetailModel implements Serializable {
     private String partName;
     @SerializedName("ps_lat_long_1_coordinate")
     @Expose
-    private Integer psLatLong1Coordinate;
+    private Double psLatLong1Coordinate;
 
     public String getSectionNo() {
         return sectionNo;
