@@ -314,9 +314,9 @@ public class CompatibilityActivity extends BaseActivity {
     private void reverseGeocodeLocation() {
         try {
             Geocoder geocoder = new Geocoder(getApplicationContext());
-            // runReverseGeocode posts this method to the UI thread, so the geocoder lookup and the
-            // card update both run on the main thread. Up to 3 results are requested but only the
-            // first is shown.
+            // runReverseGeocode calls this on the worker thread started in fetchAddress, so the
+            // geocoder lookup runs off the main thread and only the card update is posted to it.
+            // Up to 3 results are requested but only the first is shown.
             List<Address> addresses = geocoder.getFromLocation(
                     lastLocation.getLatitude(),
                     lastLocation.getLongitude(),
@@ -324,16 +324,18 @@ public class CompatibilityActivity extends BaseActivity {
             // An empty result list throws here, and the exception is swallowed. The card then
             // keeps its "fetching address" text and location updates keep running.
             Address address = addresses.get(0);
-            ((CardViewCompatibility) findViewById(R.id.card_compat_2)).setData(address.getAddressLine(0), true);
-            // One resolved address is enough, so updates stop after the first success.
-            stopLocationUpdates();
+            runOnUiThread(() -> {
+                ((CardViewCompatibility) findViewById(R.id.card_compat_2)).setData(address.getAddressLine(0), true);
+                // One resolved address is enough, so updates stop after the first success.
+                stopLocationUpdates();
+            });
         } catch (Exception ex) {
         }
     }
 
     private void runReverseGeocode() {
         try {
-            runOnUiThread(this::reverseGeocodeLocation);
+            reverseGeocodeLocation();
         } catch (Exception ignored) {
         }
     }
@@ -663,6 +665,8 @@ public class CompatibilityActivity extends BaseActivity {
                     setBuildingSyncState(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    buildingOk = false;
+                    setBuildingSyncState(false);
                 }
             }
 
@@ -703,8 +707,8 @@ public class CompatibilityActivity extends BaseActivity {
                 try {
                     if (response.body() == null) return;
                     JSONObject obj = new JSONObject(response.body());
-                    // linkedOk is set before parsing the elector list, so a later parse error
-                    // leaves it true.
+                    // linkedOk is set before parsing the elector list, so the catch below clears
+                    // it again on a later parse error.
                     linkedOk = obj.getBoolean("ok");
                     if (!linkedOk) {
                         hideProgressDialog();
@@ -786,6 +790,7 @@ public class CompatibilityActivity extends BaseActivity {
                     setLinkedSyncState(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    linkedOk = false;
                     setLinkedSyncState(false);
                 }
             }
@@ -909,11 +914,13 @@ public class CompatibilityActivity extends BaseActivity {
                             setVerifiedSyncState(true);
                         } else {
                             hideProgressDialog();
+                            verifiedOk = false;
                             setVerifiedSyncState(false);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    verifiedOk = false;
                     setVerifiedSyncState(false);
                 }
 
@@ -922,6 +929,7 @@ public class CompatibilityActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 hideProgressDialog();
+                verifiedOk = false;
                 setVerifiedSyncState(false);
             }
         });
@@ -987,8 +995,8 @@ public class CompatibilityActivity extends BaseActivity {
     }
 
     /**
-     * The outcome shown depends only on linkedOk, not on the argument. If "ok" was parsed as true
-     * and a later JSONException reaches here with false, the success branch still runs.
+     * The outcome shown depends only on linkedOk, not on the argument. A later JSONException
+     * clears linkedOk before reaching here, so the retry branch runs.
      */
     public final void setLinkedSyncState(boolean success) {
         if (!linkedOk) {
@@ -1065,22 +1073,25 @@ public class CompatibilityActivity extends BaseActivity {
         try {
             // The local file name is the last path segment of the URL, the same name
             // doInBackground saves under. A file of 100 bytes or less counts as missing.
-            FileInputStream fin = openFileInput(geoJson.getFile1().substring(geoJson.getFile1().lastIndexOf("/") + 1));
-            file_one = fin.available() > 100;
+            try (FileInputStream fin = openFileInput(geoJson.getFile1().substring(geoJson.getFile1().lastIndexOf("/") + 1))) {
+                file_one = fin.available() > 100;
+            }
         } catch (Exception ex){
             file_one = false;
         }
 
         try {
-            FileInputStream fin = openFileInput(geoJson.getFile2().substring(geoJson.getFile2().lastIndexOf("/") + 1));
-            file_two = fin.available() > 100;
+            try (FileInputStream fin = openFileInput(geoJson.getFile2().substring(geoJson.getFile2().lastIndexOf("/") + 1))) {
+                file_two = fin.available() > 100;
+            }
         } catch (Exception ex){
             file_two = false;
         }
 
         try {
-            FileInputStream fin = openFileInput(geoJson.getFile3().substring(geoJson.getFile3().lastIndexOf("/") + 1));
-            file_three = fin.available() > 100;
+            try (FileInputStream fin = openFileInput(geoJson.getFile3().substring(geoJson.getFile3().lastIndexOf("/") + 1))) {
+                file_three = fin.available() > 100;
+            }
         } catch (Exception ex){
             file_three = false;
         }
