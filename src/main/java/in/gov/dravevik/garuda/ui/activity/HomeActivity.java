@@ -408,6 +408,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                             PreferenceHelper.setBooleanPreference(context(), "is_resync", true);
                             gotoActivityWithAllFinish(CompatibilityActivity.class, null);
                         } else {
+                            hideProgressDialog();
                             showSnackBar(mDrawerLayout, getResources().getString(R.string.no_internet));
                         }
                     }
