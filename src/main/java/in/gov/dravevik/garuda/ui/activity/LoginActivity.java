@@ -133,8 +133,10 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
                 }
             }
 
@@ -254,8 +256,10 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
                 }
             }
 
