@@ -190,7 +190,8 @@ public class OTPActivity extends BaseActivity {
      */
     public final boolean validateOtp() {
         if (TextUtils.isEmpty(etPin1.getText().toString().trim()) || TextUtils.isEmpty(etPin2.getText().toString().trim()) ||
-            TextUtils.isEmpty(etPin3.getText().toString().trim()) || TextUtils.isEmpty(etPin4.getText().toString().trim())) {
+            TextUtils.isEmpty(etPin3.getText().toString().trim()) || TextUtils.isEmpty(etPin4.getText().toString().trim()) ||
+            TextUtils.isEmpty(etPin5.getText().toString().trim()) || TextUtils.isEmpty(etPin6.getText().toString().trim())) {
             showSnackBar(etPin1, getString(R.string.error_enter_otp));
             return false;
         }
@@ -246,6 +247,10 @@ public class OTPActivity extends BaseActivity {
                         // Hidden before parsing, so the dialog still closes when the body fails to
                         // parse.
                         hideProgressDialog();
+                        if (response.body() == null) {
+                            showSnackBar(etPin1, getString(R.string.error_network));
+                            return;
+                        }
                         JSONObject jOBJ = new JSONObject(response.body().string());
                         if (jOBJ.getBoolean("success")) {
                             showSnackBar(etPin1, "" + jOBJ.getString("message"));
@@ -255,8 +260,10 @@ public class OTPActivity extends BaseActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        showSnackBar(etPin1, getString(R.string.error_network));
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        showSnackBar(etPin1, getString(R.string.error_network));
                     }
                 }
 
