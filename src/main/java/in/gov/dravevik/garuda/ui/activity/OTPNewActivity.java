@@ -237,7 +237,7 @@ public class OTPNewActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_verify_otp, R.id.tv_resend_otp})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -286,7 +286,7 @@ public class OTPNewActivity extends BaseActivity {
                         // An OkHttp ResponseBody can be read only once, so the string is read once
                         // and parsed.
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        showSnackBar(getWindow().getDecorView().getRootView(), "" + jsonObject.optBoolean("Message"));
+                        showSnackBar(getWindow().getDecorView().getRootView(), "" + jsonObject.optString("Message"));
 
                     } else {
                         // A null body means a non-2xx response. Its error body is expected to be
