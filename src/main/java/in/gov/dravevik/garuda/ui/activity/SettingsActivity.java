@@ -32,8 +32,29 @@ public class SettingsActivity extends BaseActivity
      * of them may be touched once the bindings are cleared.
      */
     @BindView(R.id.rb_english)
-    public RadioButton rbEnglish, rbHindi, rbTamil, rbBangla, rbAssameese, rb_telugu, rb_punjabi, rb_malayalam, rb_oriya,
-                rb_kannada, rb_gujarati, rb_marathi;
+    public RadioButton rbEnglish;
+    @BindView(R.id.rb_hindi)
+    public RadioButton rbHindi;
+    @BindView(R.id.rb_tamil)
+    public RadioButton rbTamil;
+    @BindView(R.id.rb_bangla)
+    public RadioButton rbBangla;
+    @BindView(R.id.rb_assameese)
+    public RadioButton rbAssameese;
+    @BindView(R.id.rb_telugu)
+    public RadioButton rb_telugu;
+    @BindView(R.id.rb_punjabi)
+    public RadioButton rb_punjabi;
+    @BindView(R.id.rb_malayalam)
+    public RadioButton rb_malayalam;
+    @BindView(R.id.rb_oriya)
+    public RadioButton rb_oriya;
+    @BindView(R.id.rb_kannada)
+    public RadioButton rb_kannada;
+    @BindView(R.id.rb_gujarati)
+    public RadioButton rb_gujarati;
+    @BindView(R.id.rb_marathi)
+    public RadioButton rb_marathi;
 
     @BindView(R.id.switchCompat)
     public SwitchCompat switchCompat;
