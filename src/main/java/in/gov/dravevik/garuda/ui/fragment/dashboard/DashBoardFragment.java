@@ -218,6 +218,9 @@ public class DashBoardFragment extends BaseFragment {
                 // which requests run. A non-numeric role id throws NumberFormatException, and the
                 // catch below absorbs it.
                 if (Integer.parseInt(userDetail.getRoleId()) == 33) {
+                    dataLoaded = false;
+                    facilityCountLoaded = false;
+                    countsLoaded = false;
                     getFacilityCount();
                     loadCounts();
                     new DataLoadTask().execute();
@@ -301,6 +304,7 @@ public class DashBoardFragment extends BaseFragment {
                     if (dataLoaded && facilityCountLoaded)
                         hideProgressDialog();
                 } catch (Exception ex) {
+                    ex.printStackTrace();
                     countsLoaded = true;
                     if (dataLoaded && facilityCountLoaded)
                         hideProgressDialog();
@@ -528,8 +532,8 @@ public class DashBoardFragment extends BaseFragment {
                 }
                 // Count the building features stored in the local GeoJSON file
                 List<FeatureModel> featureModels = new ArrayList<>();
-                FileInputStream  fileInputStream = getActivity().openFileInput("Buildings.geojson");
-                JsonReader jsonReader = new JsonReader(new InputStreamReader(fileInputStream, "UTF-8"));
+                try (FileInputStream  fileInputStream = getActivity().openFileInput("Buildings.geojson");
+                     JsonReader jsonReader = new JsonReader(new InputStreamReader(fileInputStream, "UTF-8"))) {
                 jsonReader.setLenient(true);
                 Gson gson = new GsonBuilder().create();
                 // The GeoJSON file is streamed, so only the top-level "features" array is read,
@@ -551,12 +555,13 @@ public class DashBoardFragment extends BaseFragment {
                 }
                 jsonReader.endObject();
                 jsonReader.close();
+                }
                 // The total building count is the features in the local file plus the generated
                 // buildings counted by the view model.
                 buildingCount = featureModels.size() + generatedBuildingCount;
                 linkedBuildingCount = linkedBuilding.size();
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 dataLoaded = true;
             }
