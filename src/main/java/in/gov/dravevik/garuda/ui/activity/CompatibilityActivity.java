@@ -298,6 +298,7 @@ public class CompatibilityActivity extends BaseActivity {
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 String errorMessage = getString(R.string.fix_nw_settigs);
                 showCustomToast(errorMessage);
+                fusedLocationClient.removeLocationUpdates(locationCallback);
                 locationEnabled = false;
                 break;
         }

@@ -107,6 +107,7 @@ public class BaseLocationActivity extends BaseActivity {
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
                 showCustomToast(errorMessage);
+                fusedLocationClient.removeLocationUpdates(locationCallback);
                 locationUpdatesRequested = false;
                 break;
         }
