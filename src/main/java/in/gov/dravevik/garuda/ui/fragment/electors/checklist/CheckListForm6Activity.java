@@ -251,7 +251,9 @@ public class CheckListForm6Activity
                     photoUpdated = true;
                     ivUser.setImageURI(resultUri);
                     photoBase64 = Utils.getBase64FromImage(profilePhotoPath);
-                    checklistDetail.setApplicantPhoto(photoBase64);
+                    if (checklistDetail != null) {
+                        checklistDetail.setApplicantPhoto(photoBase64);
+                    }
                 } else if (imageTarget == 2) {
                     dobDocument = Utils.getBase64FromImage(profilePhotoPath);
                 } else if (imageTarget == 3) {
@@ -334,8 +336,8 @@ public class CheckListForm6Activity
 
     /**
      * Rebuilds every view from data. It runs once after loading and again after each edit dialog
-     * saves, and it is the only place checklistDetail is assigned. Any exception in the body, such
-     * as a null relation type, silently skips the remaining view updates.
+     * saves, and it is the only place checklistDetail is assigned. Any exception in the body
+     * silently skips the remaining view updates.
      */
     public void setData(ChecklistDetail data) {
         try {
@@ -399,14 +401,16 @@ public class CheckListForm6Activity
             tvPinCode.setText(data.getApplicantPinCode());
             tvPart.setText(String.valueOf(data.getApplicantPartNo()));
 
-            // These four fields are reassigned from data on every call. A document cropped but not
-            // yet stored on the checklist object is replaced here whenever any dialog saves.
-            // Dialogs 2 and 3 store their document on the checklist before calling this, so theirs
-            // survive.
+            // These fields are reassigned from data on every call. A document cropped but not yet
+            // stored on the checklist object is replaced here whenever any dialog saves. Dialogs 2
+            // and 3 store their document on the checklist before calling this, so theirs survive;
+            // a cropped age declaration, kept only in ageDocument, is not replaced.
             photoBase64 = data.getApplicantPhoto();
             dobDocument = data.getApplicantDOBDocument();
             addressDocument = data.getApplicantAddressDocument();
-            ageDocument = data.getAgeDeclarationDocument();
+            if (!ageDocumentUpdated) {
+                ageDocument = data.getAgeDeclarationDocument();
+            }
 
             if (TextUtils.isEmpty(dobDocument)) {
                 ll_viewDob.setVisibility(View.GONE);
@@ -426,17 +430,17 @@ public class CheckListForm6Activity
 
             // Relation codes F, M, H, W, G and L map to labels. Any other code leaves the previous
             // label in place.
-            if (data.getApplicantRelativeType().equalsIgnoreCase("F")) {
+            if ("F".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Father");
-            } else if (data.getApplicantRelativeType().equalsIgnoreCase("M")) {
+            } else if ("M".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Mother");
-            } else if (data.getApplicantRelativeType().equalsIgnoreCase("H")) {
+            } else if ("H".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Husband");
-            } else if (data.getApplicantRelativeType().equalsIgnoreCase("W")) {
+            } else if ("W".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Wife");
-            } else if (data.getApplicantRelativeType().equalsIgnoreCase("G")) {
+            } else if ("G".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Guru");
-            } else if (data.getApplicantRelativeType().equalsIgnoreCase("L")) {
+            } else if ("L".equalsIgnoreCase(data.getApplicantRelativeType())) {
                 tvRlnType.setText("Legal Guardian");
             }
 
@@ -562,17 +566,17 @@ public class CheckListForm6Activity
             rbOther.setChecked(true);
         }
 
-        if (checklist.getApplicantRelativeType().equalsIgnoreCase("F")) {
+        if ("F".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbFather.setChecked(true);
-        } else if (checklist.getApplicantRelativeType().equalsIgnoreCase("M")) {
+        } else if ("M".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbMother.setChecked(true);
-        } else if (checklist.getApplicantRelativeType().equalsIgnoreCase("H")) {
+        } else if ("H".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbHusband.setChecked(true);
-        } else if (checklist.getApplicantRelativeType().equalsIgnoreCase("W")) {
+        } else if ("W".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbWife.setChecked(true);
-        } else if (checklist.getApplicantRelativeType().equalsIgnoreCase("G")) {
+        } else if ("G".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbGuru.setChecked(true);
-        } else if (checklist.getApplicantRelativeType().equalsIgnoreCase("L")) {
+        } else if ("L".equalsIgnoreCase(checklist.getApplicantRelativeType())) {
             rbOtherrelative.setChecked(true);
         }
 
@@ -823,6 +827,8 @@ public class CheckListForm6Activity
             }
         });
 
+        dialog.setOnDismissListener(dialogInterface -> dobDocument = checklist.getApplicantDOBDocument());
+
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1029,6 +1035,13 @@ public class CheckListForm6Activity
                     edtOtherDocument.setError(v.getContext().getString(R.string.please_type_addressdoc));
                     edtOtherDocument.requestFocus();
                 } else {
+                    int partNo;
+                    try {
+                        partNo = Integer.parseInt(etPart.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        etPart.requestFocus();
+                        return;
+                    }
                     checklist.setApplicantHouseNo(etHouse.getText().toString().trim());
                     checklist.setApplicantHouseNoV(etHouseV.getText().toString().trim());
                     checklist.setApplicantStreetArea(etStreet.getText().toString().trim());
@@ -1040,9 +1053,9 @@ public class CheckListForm6Activity
                     checklist.setApplicantTehsil(etTeh.getText().toString().trim());
                     checklist.setApplicantTehsilV(etTehV.getText().toString().trim());
                     checklist.setApplicantPinCode(etPin.getText().toString().trim());
-                    // This parse has no try around it; an empty or non-numeric part number throws
-                    // out of this handler.
-                    checklist.setApplicantPartNo(Integer.parseInt(etPart.getText().toString().trim()));
+                    // The part number was parsed before any field was written; an empty or
+                    // non-numeric part number keeps the dialog open.
+                    checklist.setApplicantPartNo(partNo);
 
                     checklist.setApplicantAddressDocument(addressDocument);
                     // Keeps the text before the first "-" of the selected label. A label without
@@ -1055,6 +1068,8 @@ public class CheckListForm6Activity
                 }
             }
         });
+
+        dialog.setOnDismissListener(dialogInterface -> addressDocument = checklist.getApplicantAddressDocument());
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1122,6 +1137,10 @@ public class CheckListForm6Activity
                 return;
             }
         } catch (Exception ex) {
+        }
+        if (checklistDetail == null) {
+            showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+            return;
         }
 
         // The document and radio checks apply only when the visit result is Available. They run in
@@ -1254,7 +1273,7 @@ public class CheckListForm6Activity
         request.setApplicantPhoto(checklistDetail.getApplicantPhoto());
         request.setAddressDocumentUpdated(addressDocumentUpdated);
         request.setAgeDeclarationDocumentUpdated(ageDocumentUpdated);
-        request.setAgeDeclarationDocument(checklistDetail.getAgeDeclarationDocument());
+        request.setAgeDeclarationDocument(ageDocument);
         request.setDOBDocumentUpdated(dobDocumentUpdated);
         request.setrLNEPIC(checklistDetail.getrLNEPIC());
 
@@ -1290,8 +1309,8 @@ public class CheckListForm6Activity
             public void onResponse(Call<CheckForm6Response> call, Response<CheckForm6Response> response) {
                 hideProgressDialog();
                 // Success needs both an HTTP success status and the body's own success flag. Any
-                // other outcome logs the error body and shows a server error, and the screen stays
-                // open for a retry.
+                // other outcome logs the error body, or the body's message when there is none,
+                // and shows a server error, and the screen stays open for a retry.
                 if (response.isSuccessful() && response.body().getIsSuccess()) {
                     try {
                         // Each log entry is keyed by the current time in milliseconds. Its value
@@ -1314,7 +1333,7 @@ public class CheckListForm6Activity
                     try {
                         HashMap<String, Object> logData = new HashMap<>();
                         // errorBody().string() consumes the body, so it can be read only once.
-                        logData.put(String.valueOf(System.currentTimeMillis()), String.format("%1$s|%2$s|%3$s|%4$s|%5$s", request.getFormType(), request.getRefNO(), (request.getbLOReport()), (request.getbLORemarks()), (response.errorBody().string())));
+                        logData.put(String.valueOf(System.currentTimeMillis()), String.format("%1$s|%2$s|%3$s|%4$s|%5$s", request.getFormType(), request.getRefNO(), (request.getbLOReport()), (request.getbLORemarks()), (response.errorBody() != null ? response.errorBody().string() : String.valueOf(response.body() != null ? response.body().getMessage() : ""))));
                         FirebaseLogger.logInFirebase(getLoggedUserDetails(), "blo_checklist", logData);
                     } catch (Exception ex) {
                     }

@@ -246,20 +246,19 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 tvViewAge22.setVisibility(View.GONE);
             }
 
-            // getApplicantRelativeType must be non-null here, or the exception ends setData before
-            // the age-22 listener and verification date are set. A code outside F, M, H, W, G and
-            // O leaves the previous label in place.
-            if (model.getApplicantRelativeType().equalsIgnoreCase("F")) {
+            // A missing code, or one outside F, M, H, W, G and O, leaves the previous label in
+            // place.
+            if ("F".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Father");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("M")) {
+            } else if ("M".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Mother");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("H")) {
+            } else if ("H".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Husband");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("W")) {
+            } else if ("W".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Wife");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("G")) {
+            } else if ("G".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Guru");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("O")) {
+            } else if ("O".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Other");
             }
 
@@ -365,17 +364,17 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
 
         }
 
-        if(model.getApplicantRelativeType().equalsIgnoreCase("F")){
+        if("F".equalsIgnoreCase(model.getApplicantRelativeType())){
             father.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("M")){
+        }else if("M".equalsIgnoreCase(model.getApplicantRelativeType())){
             mother.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("H")){
+        }else if("H".equalsIgnoreCase(model.getApplicantRelativeType())){
             husband.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("W")){
+        }else if("W".equalsIgnoreCase(model.getApplicantRelativeType())){
             wife.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("G")){
+        }else if("G".equalsIgnoreCase(model.getApplicantRelativeType())){
             guru.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("O")){
+        }else if("O".equalsIgnoreCase(model.getApplicantRelativeType())){
             occ.setChecked(true);
         }
 
