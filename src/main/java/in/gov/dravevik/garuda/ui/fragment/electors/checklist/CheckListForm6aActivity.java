@@ -168,11 +168,11 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                         photoUpdated = true;
                         ivUser.setImageURI(resultUri);
                         photoBase64 = Utils.getBase64FromImage(imagePath);
-                        checklistDetail.setApplicantPhoto(photoBase64);
+                        if (checklistDetail != null) checklistDetail.setApplicantPhoto(photoBase64);
                     }else if(pendingImageType == 2){
                         passportUpdated = true;
                         passportDocument = Utils.getBase64FromImage(imagePath);
-                        checklistDetail.setApplicantPassportDocument(passportDocument);
+                        if (checklistDetail != null) checklistDetail.setApplicantPassportDocument(passportDocument);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
@@ -547,7 +547,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
             // Each view action decodes the stored base64 document into the zoom dialog, or shows
             // the no-document message when it is empty. Tapping the photo when there is none does
             // nothing.
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantDOBDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantDOBDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantDOBDocument());
                 showAlertDialogImage(dobimage,2);
 
@@ -555,7 +555,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.tv_viewAddr) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantAddressDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantAddressDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantAddressDocument());
                 showAlertDialogImage(dobimage,3);
 
@@ -563,7 +563,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.tv_viewPassport) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantPassportDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantPassportDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantPassportDocument());
                 showAlertDialogImage(dobimage,4);
 
@@ -571,7 +571,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.iv_user) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantPhoto())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantPhoto())) {
                 Bitmap userImage = Utils.getImageFromBase64(checklistDetail.getApplicantPhoto());
                 showAlertDialogImage(userImage,1);
             }
@@ -592,6 +592,10 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
             }
         }catch (Exception ex){
 
+        }
+        if (checklistDetail == null) {
+            showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+            return;
         }
 
 
