@@ -211,19 +211,18 @@ public class CheckListForm7Activity extends BaseLocationActivity {
             }
 
 
-            // Unknown codes leave tvRlnType as it is. A null type throws into the outer catch, so
-            // the verification date and the e-roll link visibility below are then never set.
-            if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("F")) {
+            // Unknown codes leave tvRlnType as it is. A null type is treated like an unknown code.
+            if ("F".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Father");
-            } else if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("M")) {
+            } else if ("M".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Mother");
-            } else if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("H")) {
+            } else if ("H".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Husband");
-            } else if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("W")) {
+            } else if ("W".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Wife");
-            } else if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("G")) {
+            } else if ("G".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Guru");
-            } else if (checklistDetail.getObjectedRLNType().equalsIgnoreCase("L")) {
+            } else if ("L".equalsIgnoreCase(checklistDetail.getObjectedRLNType())) {
                 tvRlnType.setText("Legal Guardian");
             }
 
@@ -301,6 +300,11 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                 return;
             }
         } catch (Exception e) {
+        }
+
+        if (checklistDetail == null) {
+            loadData();
+            return;
         }
 
         if (TextUtils.isEmpty(edit_chk_remark.getText().toString().trim())) {
@@ -427,7 +431,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                                                 cReq.getRefNO(),
                                                 cReq.getBLOReport(),
                                                 cReq.getBLORemarks(),
-                                                response.errorBody().string()));
+                                                response.errorBody() != null ? response.errorBody().string() : String.valueOf(response.code())));
                                 FirebaseLogger.logInFirebase(getLoggedUserDetails(), "blo_checklist", res1);
                             } catch (Exception ex) { }
                             showCustomToast(getResources().getString(R.string.error_not_verified));
@@ -473,6 +477,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                     {
+                        hideProgressDialog();
                         try {
                             if (response.body() != null) {
                                 String str = response.body().string();
