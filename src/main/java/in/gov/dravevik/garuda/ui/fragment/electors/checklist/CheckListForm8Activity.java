@@ -248,6 +248,7 @@ public class CheckListForm8Activity extends BaseLocationActivity {
      */
     public void setData(ChecklistDetail checkListForm) {
         try {
+            boolean firstRender = checklistDetail != checkListForm;
             checklistDetail = checkListForm;
 
 
@@ -333,11 +334,10 @@ public class CheckListForm8Activity extends BaseLocationActivity {
             tv_check_dob_corrected.setText(Utils.parseFormDate(checkListForm.getCorrectedDOB()));
             tv_check_rlnnanme_corrected.setText(checkListForm.getCorrectedRLNName()+"\n"+checkListForm.getCorrectedRLNNameV1());
 
-            // This runs on every setData call, including the re-render after the edit dialog
-            // saves. For this sub type it copies the applicant's current address into the
-            // corrected fields each time, so the display and the next dialog start from that
-            // address.
-            if("M".equalsIgnoreCase(subType)) {
+            // For this sub type the first render copies the applicant's current address into the
+            // corrected fields, so the display and the first dialog start from that address.
+            // Re-renders after the edit dialog saves keep the edited address.
+            if("M".equalsIgnoreCase(subType) && firstRender) {
                 checkListForm.setCorrectedHouseNo(checkListForm.getApplicantHouseNo());
                 checkListForm.setCorrectedHouseNoV1(checkListForm.getApplicantHouseNoV());
                 checkListForm.setCorrectedTehsil(checkListForm.getApplicantTehsil());
@@ -767,8 +767,9 @@ public class CheckListForm8Activity extends BaseLocationActivity {
                     checkListForm.setCorrectedRLNName(et_check_rlnnanme.getText().toString().trim());
                     checkListForm.setCorrectedRLNNameV1(et_check_rlnnanmeV1.getText().toString().trim());
                 }
-                // Age comes from the shared calendar. That holds the date last picked or, if the
-                // picker was cancelled, the upper limit showDatePicker set. The year of "now" is
+                // Age comes from the shared calendar, and is stored only once the picker has been
+                // opened. The calendar then holds the date last picked or, if the picker was
+                // cancelled, the upper limit showDatePicker set. The year of "now" is
                 // pinned to currentYear. Example: born in March of year Y and computed in January
                 // of year Y+30 gives 29, because the birthday has not yet passed.
                 if (checkListForm.getiSAGECORRECTION()) {
@@ -777,7 +778,8 @@ public class CheckListForm8Activity extends BaseLocationActivity {
                     now.set(Calendar.YEAR, currentYear);
 
                     int years = Years.yearsBetween(dob, new DateTime(now.getTime())).getYears();
-                    checkListForm.setCorrectedAge(String.valueOf(years));
+                    if (dobDocumentUpdated)
+                        checkListForm.setCorrectedAge(String.valueOf(years));
                     checkListForm.setApplicantDOBDocument(dobDocument);
                 }
                 if(checkListForm.getiSDOBCORRECTION()) {
@@ -832,6 +834,12 @@ public class CheckListForm8Activity extends BaseLocationActivity {
                 dobDocumentUpdated = false;
                 dialog.dismiss();
             }
+        });
+
+        // However the dialog closes, a document picked but not saved is dropped.
+        dialog.setOnDismissListener(d -> {
+            dobDocument = checkListForm.getApplicantDOBDocument();
+            addressDocument = checkListForm.getApplicantAddressDocument();
         });
     }
 
@@ -898,6 +906,10 @@ public class CheckListForm8Activity extends BaseLocationActivity {
             }
         } catch (Exception ex) {
 
+        }
+        if (checklistDetail == null) {
+            showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+            return;
         }
         try {
             // A count that is not a plain integer, for example "", " 3" or "2a", is reset to "0".
@@ -1137,7 +1149,7 @@ public class CheckListForm8Activity extends BaseLocationActivity {
                             try {
                                 Map<String, Object> data = new HashMap<String, Object>();
                                 data.put(String.valueOf(System.currentTimeMillis()), String.format("%1$s|%2$s|%3$s|%4$s|%5$s",
-                                        checkForm6.getFormType(), checkForm6.getRefNO(), checkForm6.getbLOReport(), checkForm6.getbLORemarks(), response.errorBody().string()));
+                                        checkForm6.getFormType(), checkForm6.getRefNO(), checkForm6.getbLOReport(), checkForm6.getbLORemarks(), response.errorBody() != null ? response.errorBody().string() : String.valueOf(response.body() != null ? response.body().getMessage() : "")));
                                 FirebaseLogger.logInFirebase(getLoggedUserDetails(), "blo_checklist", data);
 
                             } catch (Exception ex) {
@@ -1180,6 +1192,7 @@ public class CheckListForm8Activity extends BaseLocationActivity {
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        hideProgressDialog();
                         try {
                             if (response.body() != null) {
                                 JSONObject jsonObject = new JSONObject(response.body().string());
