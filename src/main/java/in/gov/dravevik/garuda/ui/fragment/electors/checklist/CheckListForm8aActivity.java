@@ -143,7 +143,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
         setUpToolbar(title, true);
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Without network, nothing here retries the load. checklistDetail stays null, and the
-        // click handlers and submitForm dereference it.
+        // click handlers and submitClick return early while it is.
         if (Utils.isNetworkAvailable(this)) {
             loadData();
         } else {
@@ -277,6 +277,9 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
     @Override
     @OnClick({R.id.tv_eroll_details, R.id.iv_edit1, R.id.tv_viewAddress, R.id.iv_user})
     public void onClick(View view) {
+        if (checklistDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_eroll_details:
                 searchElectoralByEpic(checklistDetail.getApplicantEPIC().trim());
@@ -487,6 +490,13 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int partNo;
+                try {
+                    partNo = Integer.parseInt(et_check_part.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    et_check_part.requestFocus();
+                    return;
+                }
                 checklistDetail.setApplicantHouseNo(et_check_house.getText().toString().trim());
                 checklistDetail.setApplicantHouseNoV(et_check_houseV1.getText().toString().trim());
                 checklistDetail.setCorrectedHouseNo(et_check_house.getText().toString().trim());
@@ -508,9 +518,9 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
                 checklistDetail.setCorrectedVillageV1(et_check_villageV1.getText().toString().trim());
 
                 checklistDetail.setApplicantPinCode(et_check_pincode.getText().toString().trim());
-                // The part field must hold an integer. parseInt throws on empty or non-numeric
-                // text, and nothing in this handler catches it.
-                checklistDetail.setApplicantPartNo(Integer.parseInt(et_check_part.getText().toString().trim()));
+                // The part field must hold an integer. Empty or non-numeric text keeps the dialog
+                // open with nothing saved.
+                checklistDetail.setApplicantPartNo(partNo);
                 checklistDetail.setApplicantAddressDocument(addressDocumentBase64);
                 // Marks the address as edited for the submission, even if the text is unchanged.
                 addressUpdated = true;
@@ -584,6 +594,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                hideProgressDialog();
                 try {
                     if (response.body() != null) {
                         JSONObject jsonObject = new JSONObject(response.body().string());
@@ -636,6 +647,11 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             }
         } catch (Exception e) {
         }
+        if (checklistDetail == null) {
+            showSnackBar(getWindow().getDecorView().
+                    getRootView(), getResources().getString(R.string.error_network));
+            return;
+        }
         // Non-numeric or empty count text is replaced by "0" before submission, so the duplicate
         // flag below sees no duplicates.
         try {
@@ -647,10 +663,9 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
         // The address proof and the address choice are required only when the visit outcome is
         // Available. Absent, Shifted, Dead, No such person or no choice at all skips both checks.
         if (((RadioGroup) findViewById(R.id.radioGroupVisit)).getCheckedRadioButtonId() == findViewById(R.id.radioAvailable).getId()) {
-            // This checks addressDocumentBase64, which setData fills from the loaded document. A
-            // crop result sits here until the edit dialog's Save copies it into checklistDetail,
-            // and submitForm reads only checklistDetail.
-            if (TextUtils.isEmpty(addressDocumentBase64)) {
+            // This checks the checklist's own document, which submitForm sends. A crop result
+            // counts only after the edit dialog's Save copies it into checklistDetail.
+            if (TextUtils.isEmpty(checklistDetail.getApplicantAddressDocument())) {
                 showSnackBar(getWindow().getDecorView().
                         getRootView(), getResources().getString(R.string.error_doc_addr));
                 return;
@@ -667,8 +682,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             return;
         }
         String title = getResources().getString(R.string.text_proceed_verification);
-        // The checkbox only changes the confirmation message. The request built in submitForm is
-        // the same either way.
+        // The checkbox changes the confirmation message and the details flags sent by submitForm.
         if (!(((CheckBox) findViewById(R.id.chk_chk_correct)).isChecked())) {
             title = getResources().getString(R.string.text_proceed_without_verification);
         }
@@ -754,8 +768,8 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
         request.setbLOReport(bloReport);
 
         request.setNoOfDuplicateApplications(edit_check_application_count.getText().toString());
-        // detailsCorrect starts true and no code in this class assigns it, so both flags are sent
-        // as "true".
+        // Both flags follow the details-correct checkbox.
+        detailsCorrect = ((CheckBox) findViewById(R.id.chk_chk_correct)).isChecked();
         request.setIsApplicantDeatailsCorrect(String.valueOf(detailsCorrect));
         request.setIsSpellingsCorrect(String.valueOf(detailsCorrect));
         // The comparison is on the text, so only exactly "0" means no duplicate. For example, "00"
@@ -794,8 +808,10 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
         tempChklist.setApplicantDOB(checklistDetail.getApplicantDOB());
         tempChklist.setApplicantGender(checklistDetail.getApplicantGender());
         tempChklist.setApplicantAge(checklistDetail.getApplicantAge());
-        // Plain string concatenation, so a null last name is appended as the text "null".
-        tempChklist.setApplicantRelativeName(checklistDetail.getApplicantRelativeName() + " " + checklistDetail.getApplicantRelativeLastName());
+        // A null last name leaves the relative name as it is.
+        tempChklist.setApplicantRelativeName(checklistDetail.getApplicantRelativeLastName() == null
+                ? checklistDetail.getApplicantRelativeName()
+                : checklistDetail.getApplicantRelativeName() + " " + checklistDetail.getApplicantRelativeLastName());
         tempChklist.setApplicantRelativeType(checklistDetail.getApplicantRelativeType());
 
         tempChklist.setBlo_mobile(userDetails.getmOBILENO());
@@ -848,7 +864,7 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
                                 hashMap.put(String.valueOf(System.currentTimeMillis()),
                                         String.format("%1$s|%2$s|%3$s|%4$s|%5$s", request.getFormType(),
                                                 request.getRefNO(), request.getbLOReport(),
-                                                request.getbLORemarks(), response.errorBody().string()));
+                                                request.getbLORemarks(), response.errorBody() != null ? response.errorBody().string() : String.valueOf(response.body() != null ? response.body().getMessage() : "")));
                                 FirebaseLogger.logInFirebase(getLoggedUserDetails(), "blo_checklist", hashMap);
                             } catch (Exception ex) {
                             }
