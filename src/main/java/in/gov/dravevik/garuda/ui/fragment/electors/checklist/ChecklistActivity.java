@@ -36,6 +36,7 @@ import in.gov.dravevik.garuda.utility.PreferenceHelper;
 import in.gov.dravevik.garuda.utility.Utils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -166,8 +167,8 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
 
     /**
      * `models` must be a list other than `checklistModels`, because that list is cleared before
-     * the copy. For index 2 the default filter selects the "true" age choice whatever the radio
-     * state is.
+     * the copy. The current search text, and for index 2 the current age choice, are applied
+     * again.
      */
     private void updateList(ArrayList<ChecklistModel> models) {
         try {
@@ -175,9 +176,9 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
             checklistModels.addAll(models);
             checklistAdapter.notifyDataSetChanged();
             if (2 == index) {
-                checklistAdapter.getFilter().filter("CAge-true~ ");
+                checklistAdapter.getFilter().filter("CAge-" + form6RadioButton.isChecked() + "~ " + searchEditText.getText().toString().trim());
             } else {
-                checklistAdapter.getFilter().filter("");
+                checklistAdapter.getFilter().filter(searchEditText.getText().toString().trim());
             }
             // Stores the unfiltered count of this load, not the number left after the search
             // filter.
@@ -415,16 +416,17 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
             if (index == 1 || index == 2 || index == 6 || index == 5 || index == 3 || index == 4
                     || index == 7 || index == 8) {
                 Intent checkListIntent;
-                // `contains` is case-sensitive and the branch order matters. "8a" must be tested
+                // The form type is lowercased before matching, and the branch order matters. "8a" must be tested
                 // before "8", since "form8a" contains "8". Any type matching none of the branches,
                 // including "form6", opens the Form 6 screen.
-                if (checklistModel.getFormType().contains("6a")) {
+                String formType = checklistModel.getFormType().toLowerCase(Locale.ROOT);
+                if (formType.contains("6a")) {
                     checkListIntent = new Intent(ChecklistActivity.this, CheckListForm6aActivity.class);
-                } else if (checklistModel.getFormType().contains("7")) {
+                } else if (formType.contains("7")) {
                     checkListIntent = new Intent(ChecklistActivity.this, CheckListForm7Activity.class);
-                } else if (checklistModel.getFormType().contains("8a")) {
+                } else if (formType.contains("8a")) {
                     checkListIntent = new Intent(ChecklistActivity.this, CheckListForm8aActivity.class);
-                } else if (checklistModel.getFormType().contains("8")) {
+                } else if (formType.contains("8")) {
                     checkListIntent = new Intent(ChecklistActivity.this, CheckListForm8Activity.class);
                 } else {
                     checkListIntent = new Intent(ChecklistActivity.this, CheckListForm6Activity.class);
