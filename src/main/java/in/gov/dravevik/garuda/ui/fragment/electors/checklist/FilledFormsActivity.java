@@ -141,7 +141,7 @@ public class FilledFormsActivity extends BaseActivity implements FilledFormlistA
                         formRequests.add(new NewFormsRequest(item));
                     }
                 } catch (Exception ignored) {
-
+                    formRequests.add(new NewFormsRequest(item));
                 }
             }
             else
