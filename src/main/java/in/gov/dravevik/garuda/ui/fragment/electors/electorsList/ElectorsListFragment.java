@@ -68,11 +68,11 @@ public class ElectorsListFragment extends BaseFragment {
     private static final String ARG_COLUMN_COUNT = "column-count";
 
     public ElectorsViewModel electorsViewModel = null;
-    public List<ElectorsList> allElectors;
-    public List<ElectorsList> maleElectors;
-    public List<ElectorsList> femaleElectors;
-    public List<ElectorsList> transgenderElectors;
-    public List<ElectorsList> form6bPendingElectors;
+    public List<ElectorsList> allElectors = new ArrayList<>();
+    public List<ElectorsList> maleElectors = new ArrayList<>();
+    public List<ElectorsList> femaleElectors = new ArrayList<>();
+    public List<ElectorsList> transgenderElectors = new ArrayList<>();
+    public List<ElectorsList> form6bPendingElectors = new ArrayList<>();
     public int columnCount = 1;
     public OnFragmentInteractionListener interactionListener;
     public ElectorsListAdapter electorsAdapter;
@@ -140,16 +140,15 @@ public class ElectorsListFragment extends BaseFragment {
             tv_nodata.setVisibility(View.VISIBLE);
         }
 
-        // The observer is bound to the activity's lifecycle, so this can run after the fragment is
-        // detached. requireContext then throws, and only the total label update is skipped.
+        // If requireContext throws here, only the total label update is skipped.
         try {
             total.setText(requireContext().getString(R.string.text_total_electors) + displayedElectors.size());
         } catch (Exception ignored){}
     }
 
     public final void observeElectors() {
-        // Lives as long as the activity, not this fragment's view.
-        electorsViewModel.getAllElectorsList().observe(requireActivity(), electors -> populateElectors(electors));
+        // Lives as long as this fragment's view.
+        electorsViewModel.getAllElectorsList().observe(getViewLifecycleOwner(), electors -> populateElectors(electors));
     }
 
     /**
@@ -160,6 +159,7 @@ public class ElectorsListFragment extends BaseFragment {
      */
     public final void syncForm6bStatus() {
         showProgressDialog();
+        final Context appContext = requireContext().getApplicationContext();
         RestClient restService =  ApiClient.getBloNetClient().create(RestClient.class);
         Call<List<Form6BStatusListItemResponse>> call = restService.getForm6bStatusList("YOUR_API_KEY", cdacUserDetails.getaCCESSTOKEN(), cdacUserDetails.getsTCODE(), cdacUserDetails.getaCNO(), cdacUserDetails.getpARTNO());
         call.enqueue(new Callback<List<Form6BStatusListItemResponse>>() {
@@ -169,14 +169,14 @@ public class ElectorsListFragment extends BaseFragment {
                     int updatedCount = 0;
                     for (Form6BStatusListItemResponse form6BStatusItem: response.body()) {
                         int rowsUpdated = ElectorsRoomDatabase
-                                .getDatabase(requireContext().getApplicationContext())
+                                .getDatabase(appContext)
                                 .electorsDao()
                                 .updateForm6BStatus(form6BStatusItem.EPIC_NO.toLowerCase(), true);
                         if (rowsUpdated > 0)
                             updatedCount++;
                     }
                     if (updatedCount > 0) {
-                        PreferenceHelper.setStringPreferenceFaster(requireContext(), "FORM6B_STATUS_LAST_SYNC_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
+                        PreferenceHelper.setStringPreferenceFaster(appContext, "FORM6B_STATUS_LAST_SYNC_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
                     }
                 }
                 hideProgressDialog();
