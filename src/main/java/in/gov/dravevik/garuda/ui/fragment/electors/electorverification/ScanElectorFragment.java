@@ -117,23 +117,22 @@ public class ScanElectorFragment extends BaseFragment {
 
     /**
      * Searches the server by EPIC number or by name for the given page. Hits go to the listener;
-     * no hits or an error body show a snackbar. Except for a parse failure, the dialog is closed
-     * on every path.
+     * no hits, an error body or a parse failure show a snackbar. The dialog is closed on every
+     * path.
      */
     public final void searchElectors(int pageNo, final boolean isEpic, final String searchKeyword, final Dialog dialog, final View dialogView) {
         Map<String, String> map = new HashMap<>();
         String passKeyString = "";
         String search_type = "";
         if (isEpic) {
-            // An EPIC keyword is upper-cased both for the hash and for epic_no, so passKey is
-            // computed over exactly the value sent. A name keyword is hashed and sent unchanged.
-            // Keep the two in step.
+            // GetHash trims, so the keyword is sent trimmed too (an EPIC upper-cased for both) and
+            // passKey is computed over exactly the value sent. Keep the two in step.
             passKeyString = Utils.GetHash("" + searchKeyword.toUpperCase(), getOfficialDetailSecureKey());
-            map.put("epic_no", "" + searchKeyword.toUpperCase());
+            map.put("epic_no", "" + searchKeyword.trim().toUpperCase());
             search_type = "epic";
         } else {
             passKeyString = Utils.GetHash("" + searchKeyword, getOfficialDetailSecureKey());
-            map.put("name", "" + searchKeyword);
+            map.put("name", "" + searchKeyword.trim());
             search_type = "details";
         }
         map.put("search_type", "" + search_type);
@@ -154,8 +153,8 @@ public class ScanElectorFragment extends BaseFragment {
                 try {
                     if (response.body() != null) {
                         // The body must look like {"response":{"docs":[...]}}. A missing key
-                        // throws into the catch below, which only logs it, and on that path the
-                        // dialog is not dismissed.
+                        // throws into the catch below, which dismisses the dialog and shows a
+                        // message.
                         JSONArray jsonArray = new JSONObject(response.body().string())
                                 .getJSONObject("response")
                                 .getJSONArray("docs");
@@ -203,7 +202,7 @@ public class ScanElectorFragment extends BaseFragment {
                         }
                     } else {
                         // A null body is taken as an error response. The error body must be JSON
-                        // with an errorMessage field, or the catch swallows it.
+                        // with an errorMessage field, or the catch shows a generic message.
                         dialog.dismiss();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = jObjError.getString("errorMessage");
@@ -211,6 +210,11 @@ public class ScanElectorFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    // A reply after the screen was left has no activity to show the message on.
+                    if (getActivity() != null) {
+                        showSnackBar(getActivity().getWindow().getDecorView().getRootView(), getActivity().getResources().getString(R.string.error_no_data));
+                    }
                 }
             }
         });
