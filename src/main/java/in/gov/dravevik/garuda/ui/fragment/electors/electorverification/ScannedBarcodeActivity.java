@@ -31,6 +31,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
   public BarcodeDetector barcodeDetector;
   public CameraSource cameraSource;
   public View surfaceFrame;
+  private SurfaceHolder.Callback surfaceCallback;
 
   public final void initViews() {
     surfaceView = findViewById(R.id.surfaceView);
@@ -46,7 +47,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
         .setRequestedPreviewSize(1920, 1080)
         .setAutoFocusEnabled(true)
         .build();
-    surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+    surfaceCallback = new SurfaceHolder.Callback() {
       @Override
       public void surfaceCreated(SurfaceHolder surfaceHolder) {
 
@@ -62,6 +63,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
 
         } catch (IOException e) {
           e.printStackTrace();
+          setResult(RESULT_CANCELED);
+          finish();
         }
       }
 
@@ -73,7 +76,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
       public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         cameraSource.stop();
       }
-    });
+    };
+    surfaceView.getHolder().addCallback(surfaceCallback);
 
     barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
       @Override
@@ -113,6 +117,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
   public void onPause() {
     super.onPause();
     cameraSource.release();
+    surfaceView.getHolder().removeCallback(surfaceCallback);
   }
 
   @Override
@@ -120,5 +125,16 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     super.onResume();
     // The detector and camera are rebuilt on every resume because onPause releases them.
     setUpDetectorAndCamera();
+    if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        == PackageManager.PERMISSION_GRANTED) {
+      try {
+        cameraSource.start(surfaceView.getHolder());
+      } catch (IOException e) {
+        e.printStackTrace();
+        setResult(RESULT_CANCELED);
+        finish();
+      }
+    }
   }
 }
