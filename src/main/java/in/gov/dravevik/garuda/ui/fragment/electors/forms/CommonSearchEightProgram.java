@@ -393,12 +393,12 @@ public class CommonSearchEightProgram extends BaseLocationActivity {
         if (screen1.rbSearchByEpic.isChecked()) {
             // passKey hashes the trimmed, upper-cased EPIC with the official secure key.
             passKey = Utils.GetHashNew("" + screen2.edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-            requestParams.put("epic_no", ("" + screen2.edtEpicNo.getText().toString().toUpperCase()));
+            requestParams.put("epic_no", ("" + screen2.edtEpicNo.getText().toString().trim().toUpperCase()));
             requestParams.put("search_type", "epic");
         } else if (screen1.rbSearchByName.isChecked()) {
             // In name mode the key hashes the trimmed name instead.
             passKey = Utils.GetHashNew("" + screen2.edtName.getText().toString().trim(), getOfficialDetailSecureKey());
-            requestParams.put("name", "" + screen2.edtName.getText().toString());
+            requestParams.put("name", "" + screen2.edtName.getText().toString().trim());
             requestParams.put("search_type", "details");
 
             if (!TextUtils.isEmpty(screen2.edtFatherHusbandName.getText().toString().trim())) {
@@ -758,6 +758,7 @@ public class CommonSearchEightProgram extends BaseLocationActivity {
                     screen2.epicVisbility.setVisibility(View.VISIBLE);
                     screen2.cardViewElectoralSearch.setVisibility(View.GONE);
                     screen2.recordFound.setVisibility(View.GONE);
+                    electoralFetched = false;
                 }
             }
         });
@@ -771,6 +772,7 @@ public class CommonSearchEightProgram extends BaseLocationActivity {
                     screen2.epicVisbility.setVisibility(View.GONE);
                     screen2.cardViewElectoralSearch.setVisibility(View.VISIBLE);
                     screen2.recordFound.setVisibility(View.GONE);
+                    electoralFetched = false;
                     // States load only when name search is chosen, since EPIC search never uses
                     // the spinners.
                     loadStates();
