@@ -368,11 +368,11 @@ public class CommonSearchProgram extends BaseLocationActivity {
             // passKey is a hash of the trimmed, upper-cased EPIC (or the trimmed name) with the
             // official secure key, so it must hash the same text the server checks.
             secureHash = Utils.GetHashNew("" + includeScreen2.edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-            searchParams.put("epic_no", "" + includeScreen2.edtEpicNo.getText().toString().toUpperCase());
+            searchParams.put("epic_no", "" + includeScreen2.edtEpicNo.getText().toString().trim().toUpperCase());
             searchParams.put("search_type", "epic");
         } else if (includeScreen1.rbSearchByName.isChecked()) {
             secureHash = Utils.GetHashNew("" + includeScreen2.edtName.getText().toString().trim(), getOfficialDetailSecureKey());
-            searchParams.put("name", "" + includeScreen2.edtName.getText().toString());
+            searchParams.put("name", "" + includeScreen2.edtName.getText().toString().trim());
             searchParams.put("search_type", "details");
 
             if (!TextUtils.isEmpty(includeScreen2.edtFatherHusbandName.getText().toString().trim()))
@@ -732,6 +732,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
                     CommonSearchProgram.this.includeScreen2.epicVisbility.setVisibility(View.GONE);
                     CommonSearchProgram.this.includeScreen2.cardViewElectoralSearch.setVisibility(View.VISIBLE);
                     CommonSearchProgram.this.includeScreen2.recordFound.setVisibility(View.GONE);
+                    CommonSearchProgram.setSearchFound(CommonSearchProgram.this, false);
                     CommonSearchProgram.loadStatesFor(CommonSearchProgram.this);
                 }
             }
