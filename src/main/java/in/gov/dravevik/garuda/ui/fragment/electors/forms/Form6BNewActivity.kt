@@ -767,7 +767,8 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             newForm6BRequest.APPLICATION_PLACE =
                 includeScreen2.edtMyPlace?.text.toString().trim()
         } catch (ex: Exception) {
-
+            ex.printStackTrace()
+            return
         }
 
 
@@ -914,15 +915,15 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                             showToastMessage("" + response.body()!!.msg)
                             try {
                                 val errorLogs = HashMap<String, Any?>()
-                                // The value has the form "Form-6B|HTTP Code: <code>|<formJson>",
-                                // carrying the whole serialized request.
+                                // The value has the form "Form-6B|HTTP Code: <code>|<msg>",
+                                // carrying the server message.
                                 errorLogs.put(
                                     System.currentTimeMillis().toString(),
                                     String.format(
                                         "%1\$s|%2\$s|%3\$s",
                                         "Form-6B",
                                         "HTTP Code: " + response.code(),
-                                        hashMap.get("formJson")
+                                        response.body()!!.msg
                                     )
                                 )
                                 FirebaseLogger.logInFirebase(
@@ -950,7 +951,7 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                                     "%1\$s|%2\$s|%3\$s",
                                     "Form-6B",
                                     "HTTP Code: " + response.code(),
-                                    hashMap.get("formJson")
+                                    response.message()
                                 )
                             )
                             FirebaseLogger.logInFirebase(

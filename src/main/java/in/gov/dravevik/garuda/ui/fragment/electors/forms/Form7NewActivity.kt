@@ -1443,7 +1443,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                                     "%1\$s|%2\$s|%3\$s",
                                     "Form-7",
                                     "HTTP Code: " + response.code(),
-                                    form7Map["formJson"]
+                                    response.body()!!.msg
                                 )
                                 FirebaseLogger.logInFirebase(
                                     loggedUserDetails,
@@ -1472,7 +1472,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                                 "%1\$s|%2\$s|%3\$s",
                                 "Form-7",
                                 "HTTP Code: " + response.code(),
-                                form7Map["formJson"]
+                                response.message()
                             )
                             FirebaseLogger.logInFirebase(
                                 loggedUserDetails,

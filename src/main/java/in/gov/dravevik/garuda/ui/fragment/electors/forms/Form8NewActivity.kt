@@ -2140,8 +2140,8 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                             try {
                                 firebaseLogs = HashMap()
                                 // The entry key is the current time in milliseconds and the value
-                                // reads like "Form-8|HTTP Code: 200|{...formJson...}".
-                                firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), formBody["formJson"])
+                                // reads like "Form-8|HTTP Code: 200|<msg>".
+                                firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), registrationResponse.msg)
                                 mActivity = this@Form8NewActivity
                             } catch (ignored: Exception) {
                                 return
@@ -2161,7 +2161,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                         }
                         try {
                             firebaseLogs = HashMap()
-                            firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), formBody["formJson"])
+                            firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), response.message())
                             mActivity = this@Form8NewActivity
                         } catch (ignored: Exception) {
                             return

@@ -1876,7 +1876,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                                             String.format("%1\$s|%2\$s|%3\$s",
                                                 "Form-6",
                                                 "HTTP Code: " + response.code(),
-                                                form["formJson"]
+                                                response.body()!!.msg
                                             )
                                         FirebaseLogger.logInFirebase(
                                             this@NewVoterRegistrationNewActivity.getLoggedUserDetails(),
@@ -1916,7 +1916,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                                         String.format("%1\$s|%2\$s|%3\$s",
                                             "Form-6",
                                             "HTTP Code: " + response.code(),
-                                            form["formJson"]
+                                            response.message()
                                         )
                                     FirebaseLogger.logInFirebase(
                                         this@NewVoterRegistrationNewActivity.getLoggedUserDetails(),
