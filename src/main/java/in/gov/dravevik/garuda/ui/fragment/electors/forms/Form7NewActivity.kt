@@ -492,8 +492,9 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                         viewFlipper!!.showNext()
                         incrementStep()
                         // For deletion type 2 the objected person's fields are locked. They are
-                        // filled here from originalDetail when leaving screen 2.
+                        // filled here from the applicant's own record when leaving screen 2.
                         if (screen2.radioButton2!!.isChecked) {
+                            originalDetail = electoralDetail
                             fillFieldsFromDetail()
                         }
                         return
@@ -1247,7 +1248,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 electoralDetail!!.lastnameEn.trim { it <= ' ' }.replace("[+.^:,]".toRegex(), "").replace("\\s+".toRegex(), " ").trim { it <= ' ' }
             form7Model.APPLICANT_PART_NO = electoralDetail!!.partNo
             form7Model.APPLICANT_SLNO_INPART = electoralDetail!!.slnoInpart
-            form7Model.APPLICANT_EPIC_NO = electoralDetail!!.epicNo.trim { it <= ' ' }
+            form7Model.APPLICANT_EPIC_NO = electoralDetail!!.epicNo?.trim { it <= ' ' }
 
             val edtvMobileNum = screen5.edtMobileNumber!!.text.toString().trim { it <= ' ' }
             val edtvRelativeMobileNum = screen5.edtRelativeMobileNumber!!.text.toString().trim { it <= ' ' }
