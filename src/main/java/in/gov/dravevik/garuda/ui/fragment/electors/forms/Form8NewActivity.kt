@@ -1952,7 +1952,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             llEPICReplacement.visibility = View.VISIBLE
             // Looks up the selected button by the group's checked id.
             val checkedType = layoutScreen6.radioGroupEPICLostType.findViewById<RadioButton>(layoutScreen6.radioGroupEPICLostType.checkedRadioButtonId)
-            tvEpicReplacementType.setText(checkedType.text)
+            tvEpicReplacementType.setText(checkedType?.text)
             tvCorrectionTitle.setText(getString(R.string.application_for_issue_if_replacement_epic_without_correction))
         }
 
@@ -1999,8 +1999,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
     fun submitForm() {
         val formModel = NewForm8Request()
-        // An exception while reading the screens is only printed; the request below is still sent
-        // with whatever fields were set before it.
+        // An exception while reading the screens is printed and no request is sent.
         try {
             formModel.ST_CODE = userModel.getsTCODE()
             formModel.AC_NO = userModel.getaCNO()
@@ -2058,6 +2057,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         // Default Gson omits null fields, so IS_SELF_MOBILE or IS_SELF_EMAIL left null is absent
         // from formJson rather than sent as null.
@@ -2226,9 +2226,10 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         }
     }
 
-    @OnCheckedChanged(R.id.checkBoxDOB, R.id.checkBoxAddress)
+    @OnCheckedChanged(R.id.checkBoxDOB, R.id.checkBoxAddress, R.id.checkBoxName, R.id.checkBoxMyPhotograph,
+        R.id.checkBoxMobile, R.id.checkBoxGender, R.id.checkBoxNameOfRelative, R.id.checkBoxTypeOfRelation)
     fun onCheckedChange(buttonView: CompoundButton, isChecked: Boolean) {
-        // Both checkboxes go through updateUI first; the extra views below depend on which box
+        // Every checkbox goes through updateUI first; the extra views below depend on which box
         // fired.
         layoutScreen5.updateUI(isChecked, buttonView.id)
 
@@ -2653,7 +2654,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 }
 
                 if (TextUtils.isEmpty(it.rlnLastnameV1)) {
-                    it.rlnLastnameV1 = it.rlnLastnameV1
+                    it.rlnLastnameV1 = it.rlnLastnameEn
                 }
             } catch (e: java.lang.Exception) {
 
