@@ -844,6 +844,7 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
             // picked image.
             R.id.addressProofView -> {
                 photographMode = false
+                includeScreen3.filePathView = null
                 includeScreen4.filePathView = includeScreen4.tvAddressProofFilePath
                 openImagePicker()
             }
@@ -852,6 +853,7 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
             // first.
             R.id.photographProofView -> {
                 photographMode = true
+                includeScreen4.filePathView = null
                 includeScreen3.filePathView = includeScreen3.tvPhotographFilePath
                 openImagePicker()
             }
@@ -990,7 +992,7 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
             jsonObject.put("LASTNAME_EN", "")
             jsonObject.put("PART_NO", docsList!![0].partNo.trim { it <= ' ' })
             jsonObject.put("SLNO_INPART", docsList!![0].slnoInpart.trim { it <= ' ' })
-            jsonObject.put("EPIC_NO", "" + docsList!![0].epicNo.trim { it <= ' ' })
+            jsonObject.put("EPIC_NO", "" + (docsList!![0].epicNo?.trim { it <= ' ' } ?: ""))
             jsonObject.put("MOBILE_NO", "" + includeScreen2.edtMobileNumber!!.text.toString().trim { it <= ' ' })
             jsonObject.put("EMAIL_ID", "")
             jsonObject.put("APPLICANT_PLACE", "" + includeScreen5.edtMyPlace!!.text.toString().trim { it <= ' ' })
