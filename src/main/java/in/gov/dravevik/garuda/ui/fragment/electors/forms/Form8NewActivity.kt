@@ -1932,11 +1932,11 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         }
 
         if (layoutScreen2.radioButton8_4.isChecked) {
-            // Locomotor and visual entries end with a newline; deaf and other entries are appended
-            // without one. For example, locomotor plus deaf gives "<loco>\n<deaf>".
+            // Locomotor, visual and deaf entries end with a newline; the other entry is appended
+            // without one. For example, deaf plus other gives "<deaf>\n<other>".
             var disabilityValues = if (layoutScreen7.radioCitizenLoco.isChecked) "" + "${layoutScreen7.radioCitizenLoco.text}\n" else ""
             disabilityValues = if (layoutScreen7.radioCitizenVis.isChecked) disabilityValues + "${layoutScreen7.radioCitizenVis.text}\n" else disabilityValues
-            disabilityValues = if (layoutScreen7.radioCitizenDeaf.isChecked) disabilityValues + "${layoutScreen7.radioCitizenDeaf.text}" else disabilityValues
+            disabilityValues = if (layoutScreen7.radioCitizenDeaf.isChecked) disabilityValues + "${layoutScreen7.radioCitizenDeaf.text}\n" else disabilityValues
             disabilityValues = if (layoutScreen7.radioCitizenVisOther.isChecked) disabilityValues + "${layoutScreen7.edtOtherDisability.text}" else disabilityValues
 
 

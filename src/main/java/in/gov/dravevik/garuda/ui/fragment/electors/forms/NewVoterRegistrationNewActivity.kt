@@ -287,6 +287,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                 visibility = View.VISIBLE
                 layoutScreen05.filePathView?.text = filePath.substring(filePath.lastIndexOf("/"))
             }
+            layoutScreen03.filePathView = null
             handleSelectedFile(filePath, file)
         } else {
             result.resultCode
@@ -349,6 +350,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
      */
     private fun onGenderChanged(group: RadioGroup?, checkedId: Int) {
         layoutScreen04.radioRelationType.clearCheck()
+        layoutScreen05.radioRelationTypeFamilyMember.clearCheck()
     }
 
     /**
@@ -1405,7 +1407,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
         }
         if ( layoutScreen03.radioCitizenDeaf.isChecked) {
             disabilities =
-                disabilities.plus("" + layoutScreen03.radioCitizenDeaf.text)
+                disabilities.plus("" + layoutScreen03.radioCitizenDeaf.text + "\n")
         }
         if ( layoutScreen03.radioCitizenVisOther.isChecked) {
             disabilities =

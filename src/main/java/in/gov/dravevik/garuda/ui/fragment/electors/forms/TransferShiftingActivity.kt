@@ -2772,8 +2772,8 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             type = type + relativeScreen.radioCitizeOther.text.toString()
         }
         tvTypeOfRelation.setText("" + type)
-        // This is the same text submitForm builds. The disability section is hidden when no option
-        // is checked.
+        // The same list submitForm builds, one entry a line. The disability section is hidden when
+        // no option is checked.
         var disabilityNamesString = ""
         if (photoScreen.radioCitizenLoco.isChecked) {
             disabilityNamesString += "" + photoScreen.radioCitizenLoco.text.toString() + "\n"
@@ -2782,7 +2782,7 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             disabilityNamesString += "" + photoScreen.radioCitizenVis.text.toString() + "\n"
         }
         if (photoScreen.radioCitizenVisOther.isChecked) {
-            disabilityNamesString += "" + photoScreen.radioCitizenVisOther.text.toString()
+            disabilityNamesString += "" + photoScreen.radioCitizenVisOther.text.toString() + "\n"
         }
         if (photoScreen.radioCitizenDeaf.isChecked) {
             disabilityNamesString += "" + photoScreen.radioCitizenDeaf.text.toString()
