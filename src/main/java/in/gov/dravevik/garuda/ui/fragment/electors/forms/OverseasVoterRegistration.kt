@@ -285,15 +285,14 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         addressScreen.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (Utils.isNetworkAvailable(context())) {
-                    // Runs only when stateItems has entries. position indexes stateItems directly,
-                    // so stateItems must list rows in the same order as the spinner's adapter,
-                    // including row 0.
-                    if (stateItems != null && stateItems!!.size > 0) {
+                    // Runs only when stateList has entries. position indexes stateList directly,
+                    // which backs the spinner's adapter, including row 0.
+                    if (stateList.size > 0) {
                         // The stateCode guard skips the reload while stateCode is empty or still
                         // the placeholder code "-1".
                         if (stateCode.isNotEmpty() && stateCode != "-1") {
                             addressScreen.spinnerState.setSelection(position)
-                            setDistrictSpinner(stateItems!![position].value, addressScreen.spinnerDistrict)
+                            setDistrictSpinner("" + stateList[position].state_code, addressScreen.spinnerDistrict)
                         }
                     }
                 } else
@@ -325,14 +324,13 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (Utils.isNetworkAvailable(context())) {
-                    // Assemblies load only when the row at position is a CdacDistric; placeholder
-                    // rows of any other type do nothing.
-                    if (addressScreen.spinnerDistrict.adapter != null && addressScreen.spinnerDistrict.adapter.count > 0 && addressScreen.spinnerDistrict.adapter.getItem(position) is CdacDistric) {
+                    // Assemblies load only when the row at position is a TDistrict.
+                    if (addressScreen.spinnerDistrict.adapter != null && addressScreen.spinnerDistrict.adapter.count > 0 && addressScreen.spinnerDistrict.adapter.getItem(position) is TDistrict) {
                         loadAssemblies(
-                            (addressScreen.spinnerState.selectedItem as StateList).value,
+                            (addressScreen.spinnerState.selectedItem as TState).state_code,
                             (addressScreen.spinnerDistrict.adapter.getItem(
                                 position
-                            ) as CdacDistric).value,
+                            ) as TDistrict).dist_code,
                             addressScreen.spinnerAssembly
                         )
                     }
@@ -356,8 +354,11 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
             DBClient.getInstance(applicationContext)!!.appDatabase!!
                 .masterDAO()!!.getSsr(userModel.getsTCODE())
         )
-        // currentYear feeds the latest selectable date of birth in showDatePicker.
-        currentYear = ssrList[0].ssr_year.toInt()
+        // currentYear feeds the latest selectable date of birth in showDatePicker. Row 0 is the
+        // blank placeholder, so the year comes from the first real row when there is one.
+        if (ssrList.size > 1) {
+            currentYear = ssrList[1].ssr_year.toInt()
+        }
     }
 
     @OnFocusChange(
@@ -591,6 +592,7 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
                 // what makes processSelectedImage send the next image to the passport proof.
                 R.id.addressProofView->{
                     isPhotoSelection = false
+                    photographScreen.selectedFilePathView = null
                     passportScreen.selectedFilePathView=passportScreen.tvAddressProofFilePath
                     openImagePicker()
                 }
@@ -1158,10 +1160,10 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
             formJSON.put("formtype", "Form6a")
             formJSON.put("ST_CODE", "" + (addressScreen.spinnerState.selectedItem as TState).state_code)
 
-            // AC_NO falls back in order: the selected CdacAssembly's acNo, then 1 when the state
-            // value is "U01" ignoring case, then 0.
-            if (addressScreen.spinnerAssembly.selectedItem != null && addressScreen.spinnerAssembly.selectedItem is CdacAssembly && (addressScreen.spinnerAssembly.selectedItem as CdacAssembly).acNo != null) {
-                formJSON.put("AC_NO", (addressScreen.spinnerAssembly.selectedItem as CdacAssembly).acNo)
+            // AC_NO falls back in order: the selected TAc's ac_code past the placeholder row, then
+            // 1 when the state value is "U01" ignoring case, then 0.
+            if (addressScreen.spinnerAssembly.selectedItem != null && addressScreen.spinnerAssembly.selectedItem is TAc && addressScreen.spinnerAssembly.selectedItemPosition > 0) {
+                formJSON.put("AC_NO", Integer.parseInt((addressScreen.spinnerAssembly.selectedItem as TAc).ac_code))
             } else if ((addressScreen.spinnerState.selectedItem as TState?) != null && (addressScreen.spinnerState.selectedItem as TState).state_code.equals("U01", ignoreCase = true)) {
                 formJSON.put("AC_NO", 1)
             } else {
@@ -2009,9 +2011,10 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
                     (context as BaseActivity?)!!.showToastMessage(context.getString(R.string.please_select_state))
                     return false
                 } else if (spinnerState != null && spinnerState.selectedItem != null) {
-                    // Pattern checks run only when the district adapter is missing, empty or does
-                    // not start with a String row. Otherwise the district prompt is shown.
-                    if (spinnerDistrict != null && (spinnerDistrict.adapter == null ||
+                    // Pattern checks run only when a district past row 0 is selected and the
+                    // district adapter is missing, empty or does not start with a String row.
+                    // Otherwise the district prompt is shown.
+                    if (spinnerDistrict != null && spinnerDistrict.selectedItemPosition > 0 && (spinnerDistrict.adapter == null ||
                                 spinnerDistrict.adapter.count <= 0 ||
                                 spinnerDistrict.adapter.getItem(0) !is String)) {
                         if (!FormValidations.checkHouseNoPattern(edtHouseNo.text.toString().trim())) {
