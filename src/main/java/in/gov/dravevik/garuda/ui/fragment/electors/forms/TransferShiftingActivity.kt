@@ -758,7 +758,7 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             }
             if (spinnerState.selectedItem != null) {
                 if (spinnerDistrict.adapter != null && spinnerDistrict.adapter.count > 0
-                    && spinnerDistrict.adapter.getItem(0) is String
+                    && spinnerDistrict.selectedItemPosition <= 0
                 ) {
                     (context as BaseActivity).showToastMessage(context.getString(R.string.please_select_district))
                     return false
@@ -1105,6 +1105,8 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
                 isPhotoPick = true
                 // Marks the photo screen as the target for handleSelectedImage.
                 photoScreen.proofPathView = photoScreen.tvPhotographFilePath
+                ageScreen.proofPathView = null
+                addressScreen.proofPathView = null
                 launchImagePicker()
             }
             R.id.tvNext -> {
@@ -1176,11 +1178,15 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             R.id.ageView -> {
                 isPhotoPick = false//age and address same use
                 ageScreen.proofPathView = ageScreen.tvAgeProofFilePath
+                photoScreen.proofPathView = null
+                addressScreen.proofPathView = null
                 launchImagePicker()
             }
             R.id.addressProofView -> {
                 isPhotoPick = false//age and address same use
                 addressScreen.proofPathView = addressScreen.tvAddressProofFilePath
+                photoScreen.proofPathView = null
+                ageScreen.proofPathView = null
                 launchImagePicker()
             }
             R.id.tvAgeDeclarationDocument -> {
