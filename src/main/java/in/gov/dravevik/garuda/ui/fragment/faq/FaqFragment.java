@@ -55,8 +55,8 @@ public class FaqFragment  extends BaseFragment {
 
     //Method to load data for faq dynamically from json file.
     public final void loadFaqData() {
-        try {
-            String data = inputStreamToString(getActivity().getAssets().open("faq.json"));
+        try (InputStream inputStream = getActivity().getAssets().open("faq.json")) {
+            String data = inputStreamToString(inputStream);
             Gson gson = new Gson();
             faqModel = gson.fromJson(data, FaqModel.class);
             Log.i("Model", faqModel.toString());
