@@ -146,7 +146,7 @@ public class HouseSurveyFragment extends BaseFragment {
         // The pass key is computed from the trimmed, upper-cased EPIC number and the
         // official-detail secure key.
         String passKey = Utils.GetHashNew("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-        params.put("epic_no", "" + edtEpicNo.getText().toString().toUpperCase());
+        params.put("epic_no", "" + edtEpicNo.getText().toString().trim().toUpperCase());
         params.put("search_type", "epic");
         params.put("passKey", "" + passKey);
         params.put("page_no", "" + pgNo);
@@ -173,7 +173,9 @@ public class HouseSurveyFragment extends BaseFragment {
                             args.putSerializable("ElectorDetail", (Serializable) docs);
                             // The activity receives request code 29 with the records under
                             // "ElectorDetail", the key ElectorDetailsFragment reads in onCreate.
-                            listener.onListFragmentInteraction(29, args);
+                            if (listener != null) {
+                                listener.onListFragmentInteraction(29, args);
+                            }
                         } else {
                             tv_no_data.setVisibility(View.VISIBLE);
                         }
