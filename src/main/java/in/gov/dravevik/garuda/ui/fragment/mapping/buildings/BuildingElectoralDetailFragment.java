@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -148,7 +149,7 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
         // The ViewModel is scoped to the activity, so other fragments of the same activity share
         // this instance.
         electorsViewModel = new ViewModelProvider(getActivity()).get(ElectorsViewModel.class);
-        electorsViewModel.getList(buildingDetail, false).observe(getActivity(), new Observer<List<LinkedElectorsDataModel>>() {
+        electorsViewModel.getList(buildingDetail, false).observe(getViewLifecycleOwner(), new Observer<List<LinkedElectorsDataModel>>() {
             @Override
             public void onChanged(@Nullable List<LinkedElectorsDataModel> linkedElectorsDataModels) {
                 // The LiveData value is copied, so the adapter and the click handlers index their
@@ -172,6 +173,8 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
         // An empty list hides the RecyclerView and shows the no-data text. The header fields are
         // filled in either case.
         if (electors.size() > 0) {
+            rv_buildingElectorDetail.setVisibility(View.VISIBLE);
+            tv_nodata.setVisibility(View.GONE);
             LinearLayoutManager llm = new LinearLayoutManager(context);
             rv_buildingElectorDetail.setLayoutManager(llm);
             adapter = new BuildingDetailRecyclerViewAdapter(context, electors, electorsViewModel, new BuildingDetailRecyclerViewAdapter.RecyclerViewClickListener() {
@@ -247,9 +250,11 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
             if (TextUtils.isEmpty(ecEtSearchEpic.getText().toString().trim())) {
                 Snackbar.make(view, getActivity().getResources().getString(R.string.error_no_epic), Snackbar.LENGTH_LONG).show();
             } else {
-                electorsViewModel.getElectorByEpic(ecEtSearchEpic.getText().toString().trim()).observe(getActivity(), new Observer<List<ElectorsList>>() {
+                LiveData<List<ElectorsList>> epicResult = electorsViewModel.getElectorByEpic(ecEtSearchEpic.getText().toString().trim());
+                epicResult.observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                     @Override
                     public void onChanged(@Nullable List<ElectorsList> electorsLists) {
+                        epicResult.removeObserver(this);
                         dialog.dismiss();
                         // The search dialog is already dismissed at this point. An empty result
                         // offers the online search instead of reporting no data.
@@ -277,9 +282,11 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
                 Snackbar.make(view, getActivity().getResources().getString(R.string.error_no_name), Snackbar.LENGTH_LONG).show();
             } else {
                 // "%" makes the name lookup a prefix match
-                electorsViewModel.getElectorByName(ecEtSearchName.getText().toString().trim() + "%").observe(getActivity(), new Observer<List<ElectorsList>>() {
+                LiveData<List<ElectorsList>> nameResult = electorsViewModel.getElectorByName(ecEtSearchName.getText().toString().trim() + "%");
+                nameResult.observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                     @Override
                     public void onChanged(@Nullable List<ElectorsList> electorsLists) {
+                        nameResult.removeObserver(this);
                         dialog.dismiss();
                         if (electorsLists.size() > 0) {
                             Bundle data = new Bundle();
@@ -306,9 +313,11 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
             if (TextUtils.isEmpty(ecEtSearchSerial.getText().toString().trim())) {
                 Snackbar.make(view, getActivity().getResources().getString(R.string.error_no_serial), Snackbar.LENGTH_LONG).show();
             } else {
-                electorsViewModel.getElectorBySerial(ecEtSearchSerial.getText().toString().trim()).observe(getActivity(), new Observer<List<ElectorsList>>() {
+                LiveData<List<ElectorsList>> serialResult = electorsViewModel.getElectorBySerial(ecEtSearchSerial.getText().toString().trim());
+                serialResult.observe(getViewLifecycleOwner(), new Observer<List<ElectorsList>>() {
                     @Override
                     public void onChanged(@Nullable List<ElectorsList> electorsLists) {
+                        serialResult.removeObserver(this);
                         dialog.dismiss();
                         if (electorsLists.size() > 0) {
                             Bundle data = new Bundle();
@@ -511,7 +520,7 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
      * sends code 12 with no data.
      */
     @Override
-    @OnClick
+    @OnClick({R.id.btn_add_member, R.id.btn_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_member:
