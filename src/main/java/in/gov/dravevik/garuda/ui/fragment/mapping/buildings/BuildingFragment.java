@@ -384,7 +384,7 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
                     v1.setVisibility(View.GONE);
                     v2.setVisibility(View.VISIBLE);
                     new BuildingFragment.OverlayAsyncTask(false).execute();
-                    BoundingBox bb = kmlDocument.mKmlRoot.getBoundingBox();
+                    BoundingBox bb = kmlDocument != null ? kmlDocument.mKmlRoot.getBoundingBox() : null;
                     if(bb!=null){
                         zoomToBoxWhenReady(bb);
                     }
@@ -681,7 +681,10 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
 
         userMapView.setBuiltInZoomControls(false);
 
-        mapController.setCenter(myLocationOverlay.getMyLocation());
+        GeoPoint currentLocation = myLocationOverlay.getMyLocation();
+        if (currentLocation != null) {
+            mapController.setCenter(currentLocation);
+        }
 
         // This follows the same order as the main map: overlays first, then the tile provider
         // check, then the final tile source.
@@ -800,6 +803,7 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
                         ex.printStackTrace();
                         hideProgressDialog();
                         dialog.dismiss();
+                        notifyRequestFailure(BuildingFragment.this, "BuildingFragment -" + ex.getMessage());
                     }
                 }
 
@@ -952,7 +956,10 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
         if(lat == 0 && lng == 0){
             myLocationOverlay.enableFollowLocation();
             mapController.setZoom(18.0);
-            mapController.setCenter(myLocationOverlay.getMyLocation());
+            GeoPoint myLocation = myLocationOverlay.getMyLocation();
+            if (myLocation != null) {
+                mapController.setCenter(myLocation);
+            }
         } else {
             mapController.setZoom(PreferenceHelper.getFloatPreference(getActivity(),"zoom_level"));
             mapController.setCenter(new GeoPoint(lat,lng));
@@ -1356,7 +1363,7 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
                         JSONObject secondObject = responseObject.getJSONObject("response");
                         // Results are read from response.docs. Every field read below must be
                         // present in each doc: getString throws otherwise, and the catch at the
-                        // end only logs it.
+                        // end reports it.
                         JSONArray electorDetail = secondObject.getJSONArray("docs");
                         if (electorDetail.length() > 0) {
                             List<ElectorsList> electorsLists = new ArrayList<>();
@@ -1401,6 +1408,7 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    notifyServerError(BuildingFragment.this, "BuildingFragment -" + ex.getMessage());
                 }
             }
         });
