@@ -167,6 +167,9 @@ public class ElectorListFragment extends BaseFragment {
             // Read before the labels and pager below, which all depend on electorsList.size().
             electorsList = (ArrayList<ElectorsList>) args.getSerializable("ElectorsList");
         }
+        if (electorsList == null) {
+            electorsList = new ArrayList<>();
+        }
         mRecordNum.setText(String.format(getString(R.string.electoral_record_num), electorsList.size()));
         mPageNum.setText(String.format(getString(R.string.electoral_page_num), 1, electorsList.size()));
         setupPager();
@@ -194,17 +197,17 @@ public class ElectorListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // Unbinding clears the three bound fields. unbinder is null only if onCreateView never
+        // ran.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
-        // Unbinding clears the three bound fields. unbinder is null only if onCreateView never
-        // ran.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }
