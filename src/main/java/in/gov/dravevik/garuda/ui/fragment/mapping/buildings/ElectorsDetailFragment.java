@@ -338,7 +338,7 @@ public class ElectorsDetailFragment extends BaseFragment {
         } else {
             // The building id arrives asynchronously, so linkedBuildingId stays null until the
             // first value is delivered.
-            viewModel.getBuildingId(electorsList.getEPIC_NO()).observe(getActivity(), new Observer<String>() {
+            viewModel.getBuildingId(electorsList.getEPIC_NO()).observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(@Nullable final String buildingId) {
                     linkedBuildingId = buildingId;
@@ -686,9 +686,7 @@ public class ElectorsDetailFragment extends BaseFragment {
             floorNo = getArguments().getInt(ARG_FLOOR_NO);
             unitNo = getArguments().getString(ARG_UNIT_NO);
             electorsList = (ElectorsList) getArguments().getSerializable(ARG_ELECTOR_DETAILS);
-            // Arguments are read once and then cleared. A later onCreate on this instance would
-            // find a non-null empty bundle and overwrite the fields with 0 and null.
-            getArguments().clear();
+            // Arguments are kept, so a recreated instance reads the same values.
         }
     }
 
