@@ -5,14 +5,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import in.gov.dravevik.garuda.R;
 
 /**
  * Search button for the name field. Blank input, after trimming, shows an error. Otherwise the
- * local lookup is observed with the activity as lifecycle owner, and a new observer is attached on
- * each click.
+ * local lookup is observed with the activity as lifecycle owner. The observer attached on each
+ * click is removed after its first result.
  */
 class NameSearchClickListener implements View.OnClickListener {
     public final BuildingFragment fragment;
@@ -36,9 +40,19 @@ class NameSearchClickListener implements View.OnClickListener {
                 fragment.getActivity().getResources().getString(R.string.error_no_name), Snackbar.LENGTH_LONG).show();
         } else {
             // The trimmed text is passed with a trailing "%", so "Ram " becomes "Ram%".
-            BuildingFragment.getViewModel(fragment)
-                    .getElectorByName(nameEditText.getText().toString().trim() + "%")
-                    .observe(fragment.getActivity(), new NameSearchResultObserver(this));
+            observeOnce(BuildingFragment.getViewModel(fragment)
+                    .getElectorByName(nameEditText.getText().toString().trim() + "%"),
+                    fragment.getActivity(), new NameSearchResultObserver(this));
         }
+    }
+
+    private static <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner owner, final Observer<? super T> observer) {
+        liveData.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                liveData.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
     }
 }
