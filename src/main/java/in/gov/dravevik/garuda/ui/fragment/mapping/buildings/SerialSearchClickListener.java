@@ -5,14 +5,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import in.gov.dravevik.garuda.R;
 
 /**
  * Search button for the serial field. Blank input, after trimming, shows an error. Otherwise the
- * local lookup is observed with the activity as lifecycle owner, and a new observer is attached on
- * each click.
+ * local lookup is observed with the activity as lifecycle owner, and each click attaches an observer
+ * that detaches itself after its first result.
  */
 class SerialSearchClickListener implements View.OnClickListener {
     public final BuildingFragment fragment;
@@ -35,9 +39,19 @@ class SerialSearchClickListener implements View.OnClickListener {
             Snackbar.make(dialogView,
                 fragment.getActivity().getResources().getString(R.string.error_no_serial), Snackbar.LENGTH_LONG).show();
         } else {
-            BuildingFragment.getViewModel(fragment)
-                    .getElectorBySerial(serialEditText.getText().toString().trim())
-                    .observe(fragment.getActivity(), new SerialSearchResultObserver(this));
+            observeOnce(BuildingFragment.getViewModel(fragment)
+                    .getElectorBySerial(serialEditText.getText().toString().trim()),
+                    fragment.getActivity(), new SerialSearchResultObserver(this));
         }
+    }
+
+    private static <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner owner, final Observer<? super T> observer) {
+        liveData.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                liveData.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
     }
 }
