@@ -325,7 +325,7 @@ public class BuildingElectoralDetailFragment extends BaseFragment {
                             data.putSerializable("ElectorsList", (Serializable) electorsLists);
                             listener.onListFragmentInteraction(13, data);
                         } else {
-                            Snackbar.make(view, getActivity().getResources().getString(R.string.error_no_data), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(getActivity().findViewById(android.R.id.content), getActivity().getResources().getString(R.string.error_no_data), Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -34,7 +34,7 @@ class SerialSearchResultObserver implements Observer<List<ElectorsList>> {
             bundle.putSerializable("ElectorsList", (Serializable) electorsLists);
             BuildingFragment.getListener(clickListener.fragment).onListFragmentInteraction(13, bundle);
         } else {
-            Snackbar.make(clickListener.dialogView,
+            Snackbar.make(clickListener.fragment.getActivity().findViewById(android.R.id.content),
                 clickListener.fragment.getActivity().getResources().getString(R.string.error_no_data), Snackbar.LENGTH_LONG).show();
         }
     }
