@@ -547,8 +547,8 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         super.onCreate(savedInstanceState)
 
         // permitAll lifts the main-thread network check. onDataAvailable opens the facility
-        // thumbnail URLs on the main thread, and without this policy those loads would be rejected
-        // and the facility icons would not be replaced.
+        // thumbnail URLs on worker threads, so those loads do not depend on this policy; the
+        // image chooser (ImageChooserAdapter) still copies each photo on the main thread.
         StrictMode.setThreadPolicy(
             StrictMode.ThreadPolicy.Builder()
                 .permitAll()
@@ -756,10 +756,12 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                 }
                 R.id.ivEditLocation -> {
                     // The coordinates from the BloNet address reply are copied into the first
-                    // polling station so the dialog opens on them. psAddress is lateinit, so this
-                    // throws until loadPsAddress has stored a reply.
-                    resultDetails.pollingStation[0].lattitude = psAddress.latitude
-                    resultDetails.pollingStation[0].longitude = psAddress.longitude
+                    // polling station so the dialog opens on them. Until loadPsAddress has stored
+                    // a reply, the station's existing coordinates are kept.
+                    if (::psAddress.isInitialized) {
+                        resultDetails.pollingStation[0].lattitude = psAddress.latitude
+                        resultDetails.pollingStation[0].longitude = psAddress.longitude
+                    }
                     val editDialog: DialogFragment = UpdateAddressFragment.newInstance(1)
                     editDialog.setTargetFragment(this, 100)
                     editDialog.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_Panel)
@@ -820,20 +822,17 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.policeStationInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.policeStationInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    // This callback already runs on the main thread, so runOnUiThread executes the
-                    // block at once. The download therefore holds up the UI until the image has
-                    // been read, and it relies on the StrictMode policy set in onCreate.
-                    activity!!.runOnUiThread {
+                    // The image is read on a worker thread and the bitmap is posted back to the
+                    // view, so the UI is not held up by the download.
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.policeStationInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_policeStation.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.policeStationInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_policeStation.post { iv_policeStation.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -860,17 +859,15 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.busStandInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.busStandInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    activity!!.runOnUiThread {
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.busStandInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_bus_stand.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.busStandInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_bus_stand.post { iv_bus_stand.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -895,17 +892,15 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.fireStationInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.fireStationInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    activity!!.runOnUiThread {
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.fireStationInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_fireStation.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.fireStationInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_fireStation.post { iv_fireStation.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -930,17 +925,15 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.fuelPumpInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.fuelPumpInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    activity!!.runOnUiThread {
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.fuelPumpInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_fuel_pump.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.fuelPumpInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_fuel_pump.post { iv_fuel_pump.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -965,17 +958,15 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.hospitalInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.hospitalInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    activity!!.runOnUiThread {
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.hospitalInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_hospital.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.hospitalInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_hospital.post { iv_hospital.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1000,17 +991,15 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
         if (resultDetails.parkingInfo.size > 0) {
             try {
                 if (!TextUtils.isEmpty((resultDetails.parkingInfo[0] as OtherFacilityInfo).thumbnail)) {
-                    activity!!.runOnUiThread {
+                    Thread {
                         try {
-                            val bmp = BitmapFactory.decodeStream(
-                                URL((resultDetails.parkingInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
-                                    .getInputStream()
-                            )
-                            iv_parking.setImageBitmap(bmp)
-                        } catch (e: IOException) {
+                            val bmp = URL((resultDetails.parkingInfo[0] as OtherFacilityInfo).thumbnail).openConnection()
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
+                            iv_parking.post { iv_parking.setImageBitmap(bmp) }
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
+                    }.start()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1337,10 +1326,12 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                         }
                         val handler = Handler()
                         // 300 ms after any reply that did not throw, the progress dialog is hidden
-                        // again, whichever branch ran above.
+                        // again, whichever branch ran above, unless the fragment has left its
+                        // activity by then.
                         handler.postDelayed({
+                            val host = activity ?: return@postDelayed
                             if (PreferenceHelper.getBooleanPreference(
-                                    activity!!,
+                                    host,
                                     "is_other_facility"
                                 )
                             ) {
@@ -1483,8 +1474,8 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
             )
         )
         tv_ps_view.text = resources.getString(R.string.ps_front)
-        // The building-photo check below runs after this one, so it is what decides the initial
-        // icon, tag and verify button.
+        // The building-photo check below overrides this one only when the pager opens on the
+        // building page.
         if (TextUtils.isEmpty(psPhoto.getPS_FRONT_VIEW_STRING())) {
             iv_add_photo.setImageDrawable(
                 activity!!.resources.getDrawable(R.mipmap.add_photo)
@@ -1500,13 +1491,13 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
             iv_add_photo.tag = "update"
             iv_verify_photo.visibility = View.VISIBLE
         }
-        if (TextUtils.isEmpty(psPhoto.getBUILDING_FRONT_VIEW_STRING())) {
+        if (viewPager.currentItem == 1 && TextUtils.isEmpty(psPhoto.getBUILDING_FRONT_VIEW_STRING())) {
             iv_add_photo.setImageDrawable(
                 activity!!.resources.getDrawable(R.mipmap.add_photo)
             )
             iv_add_photo.tag = "add"
             iv_verify_photo.visibility = View.GONE
-        } else {
+        } else if (viewPager.currentItem == 1) {
             iv_add_photo.setImageDrawable(
                 activity!!.resources.getDrawable(R.mipmap.update_photo)
             )
@@ -1941,7 +1932,16 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                         if (responseObject.getInt("code") == 200 && responseObject.getBoolean("success")) {
                             return
                         }
-                        responseObject.optString("message")
+                        showSnackBar(
+                            activity!!.window.decorView.rootView,
+                            "" + responseObject.optString("message")
+                        )
+                    } else if (response.errorBody() != null) {
+                        val jObjError = JSONObject(response.errorBody()!!.string())
+                        showSnackBar(
+                            activity!!.window.decorView.rootView,
+                            "" + jObjError.optString("message")
+                        )
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1954,6 +1954,10 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 hideProgressDialog()
+                showSnackBar(
+                    activity!!.window.decorView.rootView,
+                    resources.getString(R.string.error_network)
+                )
             }
         })
     }
@@ -2117,7 +2121,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
             // loaded one.
             val amfEmf = AmfEmfCdac()
             // Only answers that differ from the loaded values are sent
-            val prevVal = this.amfEmf
+            val prevVal = this.amfEmf ?: AmfEmfCdac()
             // A checked id of -1 means neither button in the group is selected. The question is
             // then skipped and its field is left unset in the outgoing object.
             if (activity!!.findViewById<RadioGroup>(R.id.rg_ramp).checkedRadioButtonId != -1) {
@@ -2452,6 +2456,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                             val jObjError = JSONObject(response.body()!!.string())
                             val responseMessage = jObjError.optString("Message")
                             postAmfEmfToServer(responseMessage, amfEmf)
+                            loadAmfEmf()
                         } else if (response.errorBody() != null) {
                             val jObjError =
                                 JSONObject(
