@@ -40,17 +40,17 @@ internal class ImageChooserAdapter(
             // Keep a local copy of the photo in the Garuda folder for later selection
             try {
                 val url = URL(facilitiesMappingFragment.photoNames.get(position))
-                val inStream = url.openStream()
+                url.openStream().use { inStream ->
                 // File.toString() drops the trailing slash, and the substring keeps the name's
                 // leading "/". For example, ".../Garuda" plus "/a.jpg" gives ".../Garuda/a.jpg". A
                 // name with no "/" makes substring(-1) throw, which the catch absorbs.
-                val outStream: FileOutputStream = FileOutputStream(
+                FileOutputStream(
                     myDirectory.toString() + facilitiesMappingFragment.photoNames
                         .get(position).substring(
                             facilitiesMappingFragment.photoNames.get(position)
                                 .lastIndexOf("/")
                         )
-                )
+                ).use { outStream: FileOutputStream ->
                 val buffer = ByteArray(1024)
                 var bytesRead: Int = 0
                 // read() returns -1 only at end of stream, so a read of 0 bytes does not end the
@@ -58,8 +58,8 @@ internal class ImageChooserAdapter(
                 while ((inStream.read(buffer, 0, 1024).also { bytesRead = it }) >= 0) {
                     outStream.write(buffer, 0, bytesRead)
                 }
-                outStream.close()
-                inStream.close()
+                }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
