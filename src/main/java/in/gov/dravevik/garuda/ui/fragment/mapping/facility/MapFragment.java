@@ -129,13 +129,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
         Bundle bundle = getArguments();
         // "OF" must hold at least one facility whose latitude and longitude strings parse as
-        // numbers. Otherwise get(0) or parseFloat throws. Only element 0 is used.
+        // numbers. Otherwise get(0) or parseDouble throws. Only element 0 is used.
         if(bundle != null) {
             screenName = bundle.getString("ScreenName");
             selectedIndex = bundle.getInt("index");
             facilityInfos = (ArrayList<OtherFacilityInfo>) bundle.getSerializable("OF");
-            latitude = Float.parseFloat(facilityInfos.get(0).getLatitude());
-            longitude = Float.parseFloat(facilityInfos.get(0).getLongitude());
+            latitude = Double.parseDouble(facilityInfos.get(0).getLatitude());
+            longitude = Double.parseDouble(facilityInfos.get(0).getLongitude());
         }
 
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);

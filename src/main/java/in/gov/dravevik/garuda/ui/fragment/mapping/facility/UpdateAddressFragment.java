@@ -178,12 +178,11 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         } else {
             try {
                 // The bounds are exclusive, so exactly 90 or 180 fails the check and leaves
-                // latitude and longitude at 0.0. Values are parsed as float, whose step near 28 is
-                // about 0.0000019 degrees, so digits past the sixth decimal place are not kept.
+                // latitude and longitude at 0.0.
                 if (Float.parseFloat(pollingStations.get(0).getLattitude()) > -90 && Float.parseFloat(pollingStations.get(0).getLattitude()) < 90
                         && Float.parseFloat(pollingStations.get(0).getLongitude()) > -180 && Float.parseFloat(pollingStations.get(0).getLongitude()) < 180) {
-                    latitude = Float.parseFloat(pollingStations.get(0).getLattitude());
-                    longitude = Float.parseFloat(pollingStations.get(0).getLongitude());
+                    latitude = Double.parseDouble(pollingStations.get(0).getLattitude());
+                    longitude = Double.parseDouble(pollingStations.get(0).getLongitude());
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
