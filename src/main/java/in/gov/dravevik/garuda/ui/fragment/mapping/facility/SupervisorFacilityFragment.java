@@ -165,6 +165,7 @@ public class SupervisorFacilityFragment extends BaseFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.llFilter) {
             filteredFacilities.clear();
+            adapter.notifyDataSetChanged();
             showFilterMenu(view);
         }
     }
