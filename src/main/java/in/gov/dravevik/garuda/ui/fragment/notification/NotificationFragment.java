@@ -85,6 +85,7 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSnackBar(rv_notifications, rv_notifications.getContext().getString(R.string.error_network));
                 }
                 hideProgressDialog();
             }
