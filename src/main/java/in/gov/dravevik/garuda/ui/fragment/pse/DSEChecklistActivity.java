@@ -346,7 +346,7 @@ public class DSEChecklistActivity extends BaseActivity
 
                     } else {
                         Utils.showResultDialog(context(), false, getResources().getDrawable(R.drawable.fail),
-                                getResources().getString(R.string.thank_you), response.body().Message, "OK");
+                                getString(R.string.failed), response.body().Message, "OK");
                     }
                 } else {
 

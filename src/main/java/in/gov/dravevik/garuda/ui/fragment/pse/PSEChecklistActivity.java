@@ -313,7 +313,7 @@ public class PSEChecklistActivity extends BaseActivity implements PSERecordAdapt
                     } else {
                         Utils.showResultDialog(context(), false,
                                 getResources().getDrawable(R.drawable.fail),
-                                getResources().getString(R.string.thank_you),
+                                getString(R.string.failed),
                                 response.body().Message,
                         "OK");
                     }
