@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -41,6 +42,8 @@ public class GISMappingReportFragment extends BaseFragment {
     private static final String ARG_COLUMN_COUNT = "column-count";
     public List<Properties> linkedFeatures, unlinkedFeatures,linkedBuildings,unlinkedBuildings;
     public int columnCount = 1;
+    private Unbinder unbinder;
+    private ReportLoadTask reportLoadTask;
 
     @BindView(R.id.tv_total_record)
     public TextView tv_total_record;
@@ -111,17 +114,23 @@ public class GISMappingReportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gis_report, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         viewModel = new ViewModelProvider(this).get(ElectorsViewModel.class);
         userDetail=getLoggedUserDetails();
         // A new load starts every time the view is created, and it overwrites the list and count
         // fields.
-        new ReportLoadTask().execute();
+        reportLoadTask = new ReportLoadTask();
+        reportLoadTask.execute();
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        if (reportLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            reportLoadTask.cancel(false);
+            hideProgressDialog();
+        }
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -154,9 +163,12 @@ public class GISMappingReportFragment extends BaseFragment {
      * onPostExecute on the main thread.
      */
     public class ReportLoadTask extends AsyncTask<Void, Void, Void> {
+        private Context appContext;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            appContext = getActivity().getApplicationContext();
             showProgressDialog();
         }
 
@@ -192,8 +204,9 @@ public class GISMappingReportFragment extends BaseFragment {
                 // A missing file or a read error throws IOException, which is caught below. The
                 // rest of the try block is then skipped, so the building split and the elector
                 // counts are not updated.
-                FileInputStream fis = getActivity().openFileInput("Buildings.geojson");
+                FileInputStream fis = appContext.openFileInput("Buildings.geojson");
                 JsonReader reader = new JsonReader(new InputStreamReader(fis, "UTF-8"));
+                try {
                 // Lenient mode accepts JSON that strict parsing would reject.
                 reader.setLenient(true);
                 Gson gson = new GsonBuilder().create();
@@ -216,7 +229,9 @@ public class GISMappingReportFragment extends BaseFragment {
                 }
 
                 reader.endObject();
-                reader.close();
+                } finally {
+                    reader.close();
+                }
 
                 if(features.size()>0){
                     for (int i = 0; i < features.size(); i++) {
@@ -278,7 +293,8 @@ public class GISMappingReportFragment extends BaseFragment {
             tv_electors_from_part_count.setText(getResources().getString(R.string.text_part_elector)+" : "+partLinkedElectorsCount);
             tv_electors_from_other_part_count.setText(getResources().getString(R.string.text_other_part_elector)+" : "+otherPartLinkedElectorsCount);
 
-            // The progress dialog shown in onPreExecute is hidden only here.
+            // The progress dialog shown in onPreExecute is hidden here, or in onDestroyView if the
+            // load is cancelled.
             hideProgressDialog();
         }
     }
