@@ -55,7 +55,7 @@ public class DividerView extends View {
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(lineThickness);
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashWidth}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
     }
 
     @Override
