@@ -77,15 +77,21 @@ public class PictureHelper {
         } else if (url.contains(".rtf")) {
             // RTF file
             type = "application/rtf";
-        } else if (url.contains(".wav") || url.contains(".mp3")) {
+        } else if (url.contains(".wav")) {
             // WAV audio file
             type = "audio/x-wav";
+        } else if (url.contains(".mp3")) {
+            // MP3 audio file
+            type = "audio/mpeg";
         } else if (url.contains(".gif")) {
             // GIF file
             type = "image/gif";
-        } else if (url.contains(".jpg") || url.contains(".jpeg") || url.contains(".png")) {
+        } else if (url.contains(".jpg") || url.contains(".jpeg")) {
             // JPG file
             type = "image/jpeg";
+        } else if (url.contains(".png")) {
+            // PNG file
+            type = "image/png";
         } else if (url.contains(".txt")) {
             // Text file
             type = "text/plain";
