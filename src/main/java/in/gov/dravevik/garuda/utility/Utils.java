@@ -84,7 +84,7 @@ public class Utils {
 
 
     public static AlertDialog confirmationDialog;
-    public static final SimpleDateFormat fileTimestampFormat = new SimpleDateFormat("yyyymmddhhmmss", Locale.getDefault());
+    public static final SimpleDateFormat fileTimestampFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
     public static final char[] hexDigits = {
             '0', '1', '2', '3', '4', '5', '6', '7',
@@ -140,7 +140,13 @@ public class Utils {
         String encryptedData = null;
         try {
             CertificateFactory fact = CertificateFactory.getInstance("X509");
-            X509Certificate cert = (X509Certificate) fact.generateCertificate(context.getApplicationContext().getResources().getAssets().open("lv.cer"));
+            InputStream certStream = context.getApplicationContext().getResources().getAssets().open("lv.cer");
+            X509Certificate cert;
+            try {
+                cert = (X509Certificate) fact.generateCertificate(certStream);
+            } finally {
+                certStream.close();
+            }
             PublicKey pk = cert.getPublicKey();
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, pk);
@@ -561,8 +567,8 @@ public class Utils {
             path = contentUri.getPath();
         } else {
             // Only the first row is read, and the cursor is closed before returning.
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex("_data"));
+            int columnIndex = cursor.getColumnIndex("_data");
+            path = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : contentUri.getPath();
             cursor.close();
         }
         return path;
@@ -707,8 +713,9 @@ public class Utils {
      */
     public static byte[] loadFile(File file, TextView tvFilePath) {
         byte[] buffer = new byte[0];
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             long begin_file_count1 = file.length();
             // Despite its name, this value is in kilobytes, matching the 2048 KB limit below.
             long fileSizeMb = file.length() / 1024;
@@ -743,6 +750,14 @@ public class Utils {
         } catch (Exception e) {
             e.printStackTrace();
             buffer = new byte[0];
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return buffer;
     }
@@ -908,7 +923,7 @@ public class Utils {
                     .setContentTitle("" + title)
                     .setContentText("" + notificationText)
                     .setSmallIcon(R.drawable.ic_notification)
-                    .setBadgeIconType(R.drawable.ic_notification)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setLargeIcon(bm)
                     .setAutoCancel(true)
                     .setVibrate(pattern)
@@ -1141,7 +1156,13 @@ public class Utils {
         String encryptedData1 = null;
         try {
             CertificateFactory fact = CertificateFactory.getInstance("X509");
-            X509Certificate cert = (X509Certificate) fact.generateCertificate(context.getApplicationContext().getResources().getAssets().open("ble.cer"));
+            InputStream certStream = context.getApplicationContext().getResources().getAssets().open("ble.cer");
+            X509Certificate cert;
+            try {
+                cert = (X509Certificate) fact.generateCertificate(certStream);
+            } finally {
+                certStream.close();
+            }
             PublicKey pk = cert.getPublicKey();
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, pk);
