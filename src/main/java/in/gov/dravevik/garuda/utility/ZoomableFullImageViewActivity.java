@@ -54,7 +54,7 @@ public class ZoomableFullImageViewActivity extends BaseActivity {
         // Without the bundle, the image view stays as laid out and only the close button is wired.
         if (params != null){
             String url = params.getString("ImagePath");
-            if (url != null || !TextUtils.isEmpty(url)){
+            if (url != null && !TextUtils.isEmpty(url)){
                 imageDisplay.setVisibility(View.VISIBLE);
                 Uri uri = null;
                 uri = Uri.parse("" + url);
