@@ -338,6 +338,15 @@ public class BuildingMappingTest extends AppTest {
         ElectorsList elector = ((ElectorListFragment) screen()).electorsList.get(0);
         assertEquals("2", elector.getPART_NO());
         assertEquals("Raju Yadav", elector.getFM_NAME_EN());
+
+        // The family from the head's row, tapped twice: each tap sends the family once.
+        home.onBackPressed();
+        await(() -> screen() instanceof BuildingElectoralDetailFragment && rows().equals(List.of("SMT0000011 SMT0000012 SMT0000013")), 10000);
+        View detail = ((RecyclerView) screen().getView().findViewById(R.id.rv_buildingElectorDetail)).getChildAt(0).findViewById(R.id.tv_view_detail);
+        detail.performClick();
+        detail.performClick();
+        await(() -> screen() instanceof ElectorListFragment, 5000);
+        assertEquals(List.of("SMT0000011", "SMT0000012", "SMT0000013"), found());
     }
 
     @Test
