@@ -55,6 +55,17 @@ public class OtpTest extends AppTest {
     }
 
     @Test
+    public void aCodeMissingItsLastDigitsIsNotSentAndTheFullCodeVerifies() throws Exception {
+        Activity otp = logIn(launch(), "U05", "40", "1", "9876500001", "Blo@1234");
+        String code = StandInServer.lastOtp();
+        noSnackbar();
+        assertNull(verify(otp, code.substring(0, 4)));
+        assertTrue(snackbars(otp).toString(), snackbars(otp).contains(otp.getString(R.string.error_enter_otp)));
+        noSnackbar();
+        assertTrue(verify(otp, code) instanceof CompatibilityActivity);
+    }
+
+    @Test
     public void changeMobileReturnsToLoginAndTheNextLaunchStaysThere() throws Exception {
         Activity otp = logIn(launch(), "U05", "40", "1", "9876500001", "Blo@1234");
         otp.findViewById(R.id.tv_change_mobile_go).performClick();
