@@ -2,6 +2,7 @@ package in.gov.dravevik.garuda.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,5 +82,16 @@ public class LogoutResyncTest extends AppTest {
         check.findViewById(R.id.btn_submit_compatibility).performClick();
         assertTrue(awaitNext(5000) instanceof HomeActivity);
         assertFalse(PreferenceHelper.getBooleanPreference(check, "is_resync"));
+    }
+
+    @Test
+    public void resyncWithNoNetworkSaysSoAndLeavesHomeUsable() throws Exception {
+        Activity home = signIn();
+        org.robolectric.Shadows.shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        tapAndConfirm(home, R.string.nav_resync);
+        assertTrue(snackbars(home).contains(home.getString(R.string.no_internet)));
+        assertFalse(((in.gov.dravevik.garuda.BaseActivity) home).loader.isShowing());
+        assertNull(awaitNext(1000));
     }
 }
