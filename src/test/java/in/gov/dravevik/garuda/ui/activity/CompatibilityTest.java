@@ -92,4 +92,26 @@ public class CompatibilityTest extends AppTest {
         assertTrue(PreferenceHelper.getBooleanPreference(check, "compatibility_done"));
         assertFalse(PreferenceHelper.getBooleanPreference(check, "is_resync"));
     }
+
+    @Test
+    public void aVerifiedDownloadThatGetsNoAnswerOffersARetry() throws Exception {
+        Activity otp = logIn(launch(), "U05", "40", "1", "9876500001", "Blo@1234");
+        typeOtp(otp, StandInServer.lastOtp());
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        Activity check = awaitNext(5000);
+        await(() -> !check.findViewById(R.id.btn_resync_data).isEnabled(), 20000);
+
+        // The server can't be reached while the verified electors download.
+        int port = server.port();
+        server.stop();
+        try {
+            check.findViewById(R.id.btn_resync_data4).performClick();
+            await(() -> check.findViewById(R.id.btn_resync_data4).getVisibility() == View.VISIBLE, 20000);
+        } finally {
+            server = StandInServer.start(port);
+        }
+        assertTrue(check.findViewById(R.id.btn_resync_data4).isEnabled());
+        assertEquals(check.getString(R.string.retry_linked_elector_data_sync), text(check, R.id.text_data_percent4));
+        assertEquals(View.GONE, check.findViewById(R.id.btn_submit_compatibility).getVisibility());
+    }
 }
