@@ -148,6 +148,11 @@ public class ChecklistTest extends AppTest {
         // by EPIC: a form without one is not matched by the EPIC of the row filtered before it
         assertEquals(Arrays.asList(F8A), search(list, "smt0000021"));
         assertEquals(Arrays.asList(F8M, F8C), search(list, "Ramesh"));
+        // back from a form, the reloaded list keeps the search
+        Activity form = open(list, F8M);
+        form.finish();
+        backTo(list, form);
+        assertEquals(Arrays.asList(F8M, F8C), refs(list));
         assertEquals(Arrays.asList(F6A), search(list, "vinod"));
         assertEquals(6, search(list, "").size());
 
