@@ -195,6 +195,12 @@ public class ChecklistTest extends AppTest {
         assertEquals("07-06-2007", text(form, R.id.tv_check_dob));
         assertEquals("Father", text(form, R.id.tv_check_rlntype));
 
+        // the age declaration is picked before the edits below
+        String loadedAgeDocument = ((CheckListForm6Activity) form).ageDocument;
+        ((android.widget.CheckBox) form.findViewById(R.id.chk_chk_age22)).setChecked(true);
+        form.findViewById(R.id.tv_uploadAge22).performClick();
+        cropImage(form, picture());
+
         Dialog applicant = edit(form, R.id.iv_edit1);
         ((EditText) applicant.findViewById(R.id.et_check_mobile)).setText("9811100999");
         applicant.findViewById(R.id.btn_save).performClick();
@@ -225,6 +231,12 @@ public class ChecklistTest extends AppTest {
         Dialog address = edit(form, R.id.iv_edit3);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("15");
         select(address.findViewById(R.id.spinnerAddressDocument), 2);
+        EditText part = address.findViewById(R.id.et_check_part);
+        String partNo = part.getText().toString();
+        part.setText("");
+        address.findViewById(R.id.btn_save).performClick();
+        assertTrue(address.isShowing());
+        part.setText(partNo);
         address.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         address.findViewById(R.id.btn_save).performClick();
@@ -244,6 +256,8 @@ public class ChecklistTest extends AppTest {
         assertTrue(sent, sent.contains("\"BLO_Report\":\"Available\"") && sent.contains("\"BLO_Remarks\":\"Met the applicant at home\""));
         assertTrue(sent, sent.contains("\"HouseNo\":\"15\"") && sent.contains("\"MOBILE_NO\":\"9811100999\"") && sent.contains("\"Is_Address_Document_updated\":true"));
         assertTrue(sent.contains("\"Applicant_Address_Document\":") && !sent.contains("\"Applicant_Address_Document\":\"" + loadedDocument));
+        assertTrue(sent, sent.contains("\"Is_Age_Declaration_Document_updated\":true") && sent.contains("\"Age_Declaration_Document\":\"")
+                && !sent.contains("\"Age_Declaration_Document\":\"" + loadedAgeDocument));
         assertTrue(form.isFinishing());
         backTo(list, form);
         // the server has no more forms for this part: the list empties
