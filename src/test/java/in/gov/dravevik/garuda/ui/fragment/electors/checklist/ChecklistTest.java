@@ -311,6 +311,7 @@ public class ChecklistTest extends AppTest {
         assertEquals(form.getString(R.string.please_select_addressdoc), toast());
         assertTrue(corrections.isShowing());
         select(corrections.findViewById(R.id.spinnerAddressDocument), 1);
+        ((EditText) corrections.findViewById(R.id.et_check_house)).setText("7B");
         corrections.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         corrections.findViewById(R.id.btn_save).performClick();
@@ -330,7 +331,8 @@ public class ChecklistTest extends AppTest {
 
         String sent = server.checklistOf(F8M);
         assertTrue(sent, sent.contains("\"Applicant_Address_Document_Type\":\"1\"") && sent.contains("\"Is_Address_Confirmed\":\"true\"")
-                && sent.contains("\"Form8_sub_type\":\"M\"") && sent.contains("\"No_Of_Duplicate_Applications\":\"2\""));
+                && sent.contains("\"Form8_sub_type\":\"M\"") && sent.contains("\"No_Of_Duplicate_Applications\":\"2\"")
+                && sent.contains("\"CorrectedHouseNo\":\"7B\""));
         backTo(list, form);
         assertEquals(Arrays.asList(F6, F6A, F7, F8C, F8A), refs(list));
     }
