@@ -345,6 +345,12 @@ public class ChecklistTest extends AppTest {
 
         Dialog address = edit(form, R.id.iv_edit1);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("25A");
+        EditText part = address.findViewById(R.id.et_check_part);
+        String partNo = part.getText().toString();
+        part.setText("");
+        address.findViewById(R.id.btn_save).performClick();
+        assertTrue(address.isShowing());
+        part.setText(partNo);
         address.findViewById(R.id.btn_save).performClick();
         assertEquals("25A\n25", text(form, R.id.tv_check_house_corrected));
 
@@ -362,7 +368,7 @@ public class ChecklistTest extends AppTest {
 
         String sent = server.checklistOf(F8A);
         assertTrue(sent, sent.contains("\"CorrectedHouseNo\":\"25A\"") && sent.contains("\"BLO_Report\":\"Available\"")
-                && sent.contains("\"No_Of_Duplicate_Applications\":\"1\""));
+                && sent.contains("\"No_Of_Duplicate_Applications\":\"1\"") && sent.contains("\"Is_Applicant_Deatails_Correct\":\"false\""));
         backTo(list, form);
         assertFalse(refs(list).contains(F8A));
     }
