@@ -96,6 +96,24 @@ public class ElectorsTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_asd).getVisibility());
     }
 
+    /** The Form 6B refresh answers after the officer has left the electors list: it is still stored. */
+    @Test
+    public void form6BRefreshAnsweredAfterTheListIsLeftIsStored() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        sql("UPDATE electors_list_table SET IS_FORM6B_FILLED = 0");
+        // The stand-in answers no request while the test holds it.
+        synchronized (server) {
+            ((DashBoardNewFragment) shown(home)).tv_total_electors.performClick();
+            idle(500);
+            assertTrue(shown(home) instanceof ElectorsListFragment);
+            home.onBackPressed();
+            idle(300);
+        }
+        idle(1500);
+        assertEquals("1", one("SELECT IS_FORM6B_FILLED FROM electors_list_table WHERE EPIC_NO = 'SMT0000014'"));
+        assertNotNull(PreferenceHelper.getStringPreference(home, "FORM6B_STATUS_LAST_SYNC_TIMESTAMP"));
+    }
+
     /** Elector search and scan: name and EPIC in Room, a miss asked of the roll server, a scanned EPIC. */
     @Test
     public void searchAndScanFindElectorsInRoomAndOnTheRollServer() throws Exception {
