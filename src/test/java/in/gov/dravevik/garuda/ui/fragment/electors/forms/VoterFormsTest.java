@@ -407,6 +407,38 @@ public class VoterFormsTest extends AppTest {
     }
 
     @Test
+    public void electorSearchSwitchedToNameAfterAnEpicFetchAsksForANameSearch() throws Exception {
+        Activity home = signIn();
+        CommonSearchProgram search = (CommonSearchProgram) openService(home, 1);
+        tap(search.tvNext);
+        search.includeScreen2.edtEpicNo.setText("smt0000011");
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        search.onBackPressed();
+        search.includeScreen1.rbSearchByName.setChecked(true);
+        tap(search.tvNext);
+        tap(search.tvNext);
+        assertEquals(search.screenLayout2, search.viewFlipper.getCurrentView());
+        assertEquals("Fetch your EPIC details first!!!", toast());
+        search.finish();
+
+        ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
+        tap(services.getChildAt(2).findViewById(R.id.linFileName));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textButton8_2));
+        CommonSearchEightProgram eight = (CommonSearchEightProgram) awaitNext(5000);
+        tap(eight.tvNext);
+        eight.screen2.edtEpicNo.setText("smt0000013");
+        tap(eight.screen2.fetchDetails);
+        idle(1000);
+        eight.onBackPressed();
+        eight.screen1.rbSearchByName.setChecked(true);
+        tap(eight.tvNext);
+        tap(eight.tvNext);
+        assertEquals(eight.screenLayout2, eight.viewFlipper.getCurrentView());
+        assertEquals("Fetch your EPIC details first!!!", toast());
+    }
+
+    @Test
     public void electorSearchByNamePagesTheResultsAndProceedsWithTheChosenElector() throws Exception {
         Activity home = signIn();
         ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
