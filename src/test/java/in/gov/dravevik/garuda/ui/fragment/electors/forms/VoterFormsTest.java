@@ -579,6 +579,26 @@ public class VoterFormsTest extends AppTest {
         assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
     }
 
+    @Test
+    public void form7SelfDeletionAfterLookingUpAnotherElectorObjectsToTheApplicant() throws Exception {
+        Activity home = signIn();
+        Form7NewActivity form = (Form7NewActivity) openFormForElector(home, 1, "SMT0000011");
+        tap(form.tvNext);
+        form.screen2.radioButton3.setChecked(true);
+        tap(form.tvNext);
+        form.screen3.edtEpicNo.setText("smt0000016");
+        tap(form.screen3.tv_fetch_details);
+        idle(1000);
+        assertEquals("Mohan", form.screen3.edtName.getText().toString());
+
+        // Deletion of the applicant's own entry: the locked fields show the applicant.
+        tap(form.ivBackward);
+        form.screen2.radioButton2.setChecked(true);
+        tap(form.tvNext);
+        assertEquals("SMT0000011", form.screen3.edtEpicNo.getText().toString());
+        assertEquals("Ramesh", form.screen3.edtName.getText().toString());
+    }
+
     /** Opens Form 8 of one kind from the voter services popup for the elector with this EPIC. */
     private static Form8NewActivity openForm8(Activity home, int kindButton, String epic) throws Exception {
         ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
