@@ -234,6 +234,9 @@ public class VoterFormsTest extends AppTest {
         NewVoterRegistrationNewActivity.IncludeLayoutScreen03 applicant = form.layoutScreen03;
         tap(applicant.photographProofView);
         pickImage(form);
+        // The officer opens the photo picker once more and backs out of it.
+        tap(applicant.photographProofView);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().cancel();
         applicant.edtNameOfApplicant.setText("Amit");
         focus(applicant.edtNameOfApplicantInRegional, true);
         assertEquals("अमित", applicant.edtNameOfApplicantInRegional.getText().toString());
@@ -272,6 +275,7 @@ public class VoterFormsTest extends AppTest {
         address.spinnerAddressDocument.setSelection(1);
         tap(address.addressProofView);
         pickImage(form);
+        assertEquals(View.VISIBLE, address.addressImageVisibility.getVisibility());
         tap(next);
         assertEquals(form.screenLayout05, form.viewFlipper.getCurrentView());
         assertEquals(form.getString(R.string.please_enter_pincode), address.edtPincode.getError().toString());
