@@ -734,6 +734,24 @@ public class VoterFormsTest extends AppTest {
     }
 
     @Test
+    public void form8ReplacementEpicWithoutAReasonIsPreviewed() throws Exception {
+        Activity home = signIn();
+        Form8NewActivity form = openForm8(home, R.id.textButton8_3, "SMT0000013");
+        next(form, form.screenLayout1);
+        form.layoutScreen1.edtMobileNumber.setText("9876543210");
+        next(form, form.screenLayout2);
+        next(form, form.screenLayout6);
+        form.layoutScreen6.checkEPICLost.setChecked(true);
+        next(form, form.screenLayout8);
+        form.layoutScreen8.edtName.setText("Amit");
+        form.layoutScreen8.edtMyPlace.setText("Riverside");
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Application for Issue of Replacement EPIC without Correction", ((TextView) preview.findViewById(R.id.tvCorrectionTitle)).getText().toString());
+    }
+
+    @Test
     public void leavingAnEnglishNameFillsItsRegionalTwinByTransliteration() throws Exception {
         Activity home = signIn();
         Form6BNewActivity form = (Form6BNewActivity) openFormForElector(home, 3, "SMT0000012");
