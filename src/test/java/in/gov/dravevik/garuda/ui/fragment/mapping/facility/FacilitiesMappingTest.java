@@ -245,6 +245,12 @@ public class FacilitiesMappingTest extends AppTest {
         idle(500);
         OtherFacilityFragment hospital = (OtherFacilityFragment) current(home);
         assertTrue(hospital.switch_emergency.isChecked());
+        // The location screen keeps the stored position.
+        hospital.tvGisLocation.performClick();
+        idle(500);
+        ((MapFragment) current(home)).tv_update_loc.performClick();
+        idle(500);
+        hospital = (OtherFacilityFragment) current(home);
         hospital.switch_emergency.setChecked(false);
         // Refused by the server: its message shows and the facility stays open.
         edit(hospital.tv_address, "");
@@ -263,6 +269,7 @@ public class FacilitiesMappingTest extends AppTest {
         hospital = (OtherFacilityFragment) current(home);
         assertFalse(hospital.switch_emergency.isChecked());
         assertEquals("Riverside Health Centre", hospital.tv_name.getText().toString());
+        assertEquals("GIS Location: 28.611, 77.228", hospital.tvGisLocation.getText().toString());
     }
 
     // ------------------------------------------------------------------ steps
