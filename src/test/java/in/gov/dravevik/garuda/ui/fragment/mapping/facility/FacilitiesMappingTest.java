@@ -272,6 +272,22 @@ public class FacilitiesMappingTest extends AppTest {
         assertEquals("GIS Location: 28.611, 77.228", hospital.tvGisLocation.getText().toString());
     }
 
+    @Test
+    public void h_anAnswerChangedBackOnTheSameScreenIsSavedToo() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        boolean ramp = screen.rb_ramp.isChecked();
+        (ramp ? screen.rb_ramp1 : screen.rb_ramp).performClick();
+        screen.tv_update_facility.performClick();
+        assertSnackbar(home, "1 facility answers saved");
+        await(() -> screen.pb_facilities.getVisibility() == View.GONE, 10000);
+
+        (ramp ? screen.rb_ramp : screen.rb_ramp1).performClick();
+        screen.tv_update_facility.performClick();
+        assertSnackbar(home, "1 facility answers saved");
+        assertEquals(ramp, openFacilities(home).rb_ramp.isChecked());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Taps "Facilities" in the home drawer and waits for the screen's replies. */
