@@ -288,6 +288,18 @@ public class FacilitiesMappingTest extends AppTest {
         assertEquals(ramp, openFacilities(home).rb_ramp.isChecked());
     }
 
+    @Test
+    public void i_locationUpdatedWithoutMovingKeepsTheStoredPosition() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        String latitude = screen.psAddress.getLatitude(), longitude = screen.psAddress.getLongitude();
+        screen.ivEditLocation.performClick();
+        dialog(home).tv_update.performClick();
+        assertSnackbar(home, "Polling station location updated");
+        screen = openFacilities(home);
+        assertEquals(latitude + ", " + longitude, screen.psAddress.getLatitude() + ", " + screen.psAddress.getLongitude());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Taps "Facilities" in the home drawer and waits for the screen's replies. */
