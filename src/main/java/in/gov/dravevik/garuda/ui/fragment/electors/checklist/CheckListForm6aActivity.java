@@ -168,11 +168,11 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                         photoUpdated = true;
                         ivUser.setImageURI(resultUri);
                         photoBase64 = Utils.getBase64FromImage(imagePath);
-                        checklistDetail.setApplicantPhoto(photoBase64);
+                        if (checklistDetail != null) checklistDetail.setApplicantPhoto(photoBase64);
                     }else if(pendingImageType == 2){
                         passportUpdated = true;
                         passportDocument = Utils.getBase64FromImage(imagePath);
-                        checklistDetail.setApplicantPassportDocument(passportDocument);
+                        if (checklistDetail != null) checklistDetail.setApplicantPassportDocument(passportDocument);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
@@ -246,20 +246,19 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 tvViewAge22.setVisibility(View.GONE);
             }
 
-            // getApplicantRelativeType must be non-null here, or the exception ends setData before
-            // the age-22 listener and verification date are set. A code outside F, M, H, W, G and
-            // O leaves the previous label in place.
-            if (model.getApplicantRelativeType().equalsIgnoreCase("F")) {
+            // A missing code, or one outside F, M, H, W, G and O, leaves the previous label in
+            // place.
+            if ("F".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Father");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("M")) {
+            } else if ("M".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Mother");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("H")) {
+            } else if ("H".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Husband");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("W")) {
+            } else if ("W".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Wife");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("G")) {
+            } else if ("G".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Guru");
-            } else if (model.getApplicantRelativeType().equalsIgnoreCase("O")) {
+            } else if ("O".equalsIgnoreCase(model.getApplicantRelativeType())) {
                 tvRlnType.setText("Other");
             }
 
@@ -365,17 +364,17 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
 
         }
 
-        if(model.getApplicantRelativeType().equalsIgnoreCase("F")){
+        if("F".equalsIgnoreCase(model.getApplicantRelativeType())){
             father.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("M")){
+        }else if("M".equalsIgnoreCase(model.getApplicantRelativeType())){
             mother.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("H")){
+        }else if("H".equalsIgnoreCase(model.getApplicantRelativeType())){
             husband.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("W")){
+        }else if("W".equalsIgnoreCase(model.getApplicantRelativeType())){
             wife.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("G")){
+        }else if("G".equalsIgnoreCase(model.getApplicantRelativeType())){
             guru.setChecked(true);
-        }else if(model.getApplicantRelativeType().equalsIgnoreCase("O")){
+        }else if("O".equalsIgnoreCase(model.getApplicantRelativeType())){
             occ.setChecked(true);
         }
 
@@ -548,7 +547,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
             // Each view action decodes the stored base64 document into the zoom dialog, or shows
             // the no-document message when it is empty. Tapping the photo when there is none does
             // nothing.
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantDOBDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantDOBDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantDOBDocument());
                 showAlertDialogImage(dobimage,2);
 
@@ -556,7 +555,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.tv_viewAddr) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantAddressDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantAddressDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantAddressDocument());
                 showAlertDialogImage(dobimage,3);
 
@@ -564,7 +563,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.tv_viewPassport) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantPassportDocument())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantPassportDocument())) {
                 Bitmap dobimage = Utils.getImageFromBase64(checklistDetail.getApplicantPassportDocument());
                 showAlertDialogImage(dobimage,4);
 
@@ -572,7 +571,7 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
                 showSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.text_no_document));
             }
         } else if (id == R.id.iv_user) {
-            if(!TextUtils.isEmpty(checklistDetail.getApplicantPhoto())) {
+            if(checklistDetail != null && !TextUtils.isEmpty(checklistDetail.getApplicantPhoto())) {
                 Bitmap userImage = Utils.getImageFromBase64(checklistDetail.getApplicantPhoto());
                 showAlertDialogImage(userImage,1);
             }
@@ -593,6 +592,10 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
             }
         }catch (Exception ex){
 
+        }
+        if (checklistDetail == null) {
+            showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+            return;
         }
 
 

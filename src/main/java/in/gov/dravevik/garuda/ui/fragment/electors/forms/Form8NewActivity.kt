@@ -1932,11 +1932,11 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         }
 
         if (layoutScreen2.radioButton8_4.isChecked) {
-            // Locomotor and visual entries end with a newline; deaf and other entries are appended
-            // without one. For example, locomotor plus deaf gives "<loco>\n<deaf>".
+            // Locomotor, visual and deaf entries end with a newline; the other entry is appended
+            // without one. For example, deaf plus other gives "<deaf>\n<other>".
             var disabilityValues = if (layoutScreen7.radioCitizenLoco.isChecked) "" + "${layoutScreen7.radioCitizenLoco.text}\n" else ""
             disabilityValues = if (layoutScreen7.radioCitizenVis.isChecked) disabilityValues + "${layoutScreen7.radioCitizenVis.text}\n" else disabilityValues
-            disabilityValues = if (layoutScreen7.radioCitizenDeaf.isChecked) disabilityValues + "${layoutScreen7.radioCitizenDeaf.text}" else disabilityValues
+            disabilityValues = if (layoutScreen7.radioCitizenDeaf.isChecked) disabilityValues + "${layoutScreen7.radioCitizenDeaf.text}\n" else disabilityValues
             disabilityValues = if (layoutScreen7.radioCitizenVisOther.isChecked) disabilityValues + "${layoutScreen7.edtOtherDisability.text}" else disabilityValues
 
 
@@ -1952,7 +1952,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             llEPICReplacement.visibility = View.VISIBLE
             // Looks up the selected button by the group's checked id.
             val checkedType = layoutScreen6.radioGroupEPICLostType.findViewById<RadioButton>(layoutScreen6.radioGroupEPICLostType.checkedRadioButtonId)
-            tvEpicReplacementType.setText(checkedType.text)
+            tvEpicReplacementType.setText(checkedType?.text)
             tvCorrectionTitle.setText(getString(R.string.application_for_issue_if_replacement_epic_without_correction))
         }
 
@@ -1999,8 +1999,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
     fun submitForm() {
         val formModel = NewForm8Request()
-        // An exception while reading the screens is only printed; the request below is still sent
-        // with whatever fields were set before it.
+        // An exception while reading the screens is printed and no request is sent.
         try {
             formModel.ST_CODE = userModel.getsTCODE()
             formModel.AC_NO = userModel.getaCNO()
@@ -2058,6 +2057,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         // Default Gson omits null fields, so IS_SELF_MOBILE or IS_SELF_EMAIL left null is absent
         // from formJson rather than sent as null.
@@ -2140,8 +2140,8 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                             try {
                                 firebaseLogs = HashMap()
                                 // The entry key is the current time in milliseconds and the value
-                                // reads like "Form-8|HTTP Code: 200|{...formJson...}".
-                                firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), formBody["formJson"])
+                                // reads like "Form-8|HTTP Code: 200|<msg>".
+                                firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), registrationResponse.msg)
                                 mActivity = this@Form8NewActivity
                             } catch (ignored: Exception) {
                                 return
@@ -2161,7 +2161,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                         }
                         try {
                             firebaseLogs = HashMap()
-                            firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), formBody["formJson"])
+                            firebaseLogs[System.currentTimeMillis().toString()] = String.format("%1\$s|%2\$s|%3\$s", "Form-8", "HTTP Code: " + response.code(), response.message())
                             mActivity = this@Form8NewActivity
                         } catch (ignored: Exception) {
                             return
@@ -2226,9 +2226,10 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         }
     }
 
-    @OnCheckedChanged(R.id.checkBoxDOB, R.id.checkBoxAddress)
+    @OnCheckedChanged(R.id.checkBoxDOB, R.id.checkBoxAddress, R.id.checkBoxName, R.id.checkBoxMyPhotograph,
+        R.id.checkBoxMobile, R.id.checkBoxGender, R.id.checkBoxNameOfRelative, R.id.checkBoxTypeOfRelation)
     fun onCheckedChange(buttonView: CompoundButton, isChecked: Boolean) {
-        // Both checkboxes go through updateUI first; the extra views below depend on which box
+        // Every checkbox goes through updateUI first; the extra views below depend on which box
         // fired.
         layoutScreen5.updateUI(isChecked, buttonView.id)
 
@@ -2653,7 +2654,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 }
 
                 if (TextUtils.isEmpty(it.rlnLastnameV1)) {
-                    it.rlnLastnameV1 = it.rlnLastnameV1
+                    it.rlnLastnameV1 = it.rlnLastnameEn
                 }
             } catch (e: java.lang.Exception) {
 

@@ -48,6 +48,7 @@ import in.gov.dravevik.garuda.utility.CallbackWithRetry;
 import in.gov.dravevik.garuda.utility.SingleShotLocationProvider;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -177,12 +178,11 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         } else {
             try {
                 // The bounds are exclusive, so exactly 90 or 180 fails the check and leaves
-                // latitude and longitude at 0.0. Values are parsed as float, whose step near 28 is
-                // about 0.0000019 degrees, so digits past the sixth decimal place are not kept.
+                // latitude and longitude at 0.0.
                 if (Float.parseFloat(pollingStations.get(0).getLattitude()) > -90 && Float.parseFloat(pollingStations.get(0).getLattitude()) < 90
                         && Float.parseFloat(pollingStations.get(0).getLongitude()) > -180 && Float.parseFloat(pollingStations.get(0).getLongitude()) < 180) {
-                    latitude = Float.parseFloat(pollingStations.get(0).getLattitude());
-                    longitude = Float.parseFloat(pollingStations.get(0).getLongitude());
+                    latitude = Double.parseDouble(pollingStations.get(0).getLattitude());
+                    longitude = Double.parseDouble(pollingStations.get(0).getLongitude());
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -417,7 +417,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
 
     /**
      * For locale "en_in" the English text is copied unchanged. Otherwise it is placed in the query
-     * as given, and fetchTransliteration replaces its whitespace with %20.
+     * URL-encoded.
      */
     public void translitration(String text, EditText etAddressRegional, String locale) throws IOException {
 
@@ -426,7 +426,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
             if (locale.equals("en_in")) {
                 etAddressRegional.setText(text);
             } else {
-                String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + text.trim() + "&transliteration=NAME&locale=" + locale + "&transRev=false");
+                String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + URLEncoder.encode(text.trim(), "UTF-8").replace("+", "%20") + "&transliteration=NAME&locale=" + locale + "&transRev=false");
                 transliterate(URL, etAddressRegional);
             }
         }

@@ -148,6 +148,11 @@ public class ChecklistTest extends AppTest {
         // by EPIC: a form without one is not matched by the EPIC of the row filtered before it
         assertEquals(Arrays.asList(F8A), search(list, "smt0000021"));
         assertEquals(Arrays.asList(F8M, F8C), search(list, "Ramesh"));
+        // back from a form, the reloaded list keeps the search
+        Activity form = open(list, F8M);
+        form.finish();
+        backTo(list, form);
+        assertEquals(Arrays.asList(F8M, F8C), refs(list));
         assertEquals(Arrays.asList(F6A), search(list, "vinod"));
         assertEquals(6, search(list, "").size());
 
@@ -190,6 +195,12 @@ public class ChecklistTest extends AppTest {
         assertEquals("07-06-2007", text(form, R.id.tv_check_dob));
         assertEquals("Father", text(form, R.id.tv_check_rlntype));
 
+        // the age declaration is picked before the edits below
+        String loadedAgeDocument = ((CheckListForm6Activity) form).ageDocument;
+        ((android.widget.CheckBox) form.findViewById(R.id.chk_chk_age22)).setChecked(true);
+        form.findViewById(R.id.tv_uploadAge22).performClick();
+        cropImage(form, picture());
+
         Dialog applicant = edit(form, R.id.iv_edit1);
         ((EditText) applicant.findViewById(R.id.et_check_mobile)).setText("9811100999");
         applicant.findViewById(R.id.btn_save).performClick();
@@ -220,6 +231,12 @@ public class ChecklistTest extends AppTest {
         Dialog address = edit(form, R.id.iv_edit3);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("15");
         select(address.findViewById(R.id.spinnerAddressDocument), 2);
+        EditText part = address.findViewById(R.id.et_check_part);
+        String partNo = part.getText().toString();
+        part.setText("");
+        address.findViewById(R.id.btn_save).performClick();
+        assertTrue(address.isShowing());
+        part.setText(partNo);
         address.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         address.findViewById(R.id.btn_save).performClick();
@@ -239,6 +256,8 @@ public class ChecklistTest extends AppTest {
         assertTrue(sent, sent.contains("\"BLO_Report\":\"Available\"") && sent.contains("\"BLO_Remarks\":\"Met the applicant at home\""));
         assertTrue(sent, sent.contains("\"HouseNo\":\"15\"") && sent.contains("\"MOBILE_NO\":\"9811100999\"") && sent.contains("\"Is_Address_Document_updated\":true"));
         assertTrue(sent.contains("\"Applicant_Address_Document\":") && !sent.contains("\"Applicant_Address_Document\":\"" + loadedDocument));
+        assertTrue(sent, sent.contains("\"Is_Age_Declaration_Document_updated\":true") && sent.contains("\"Age_Declaration_Document\":\"")
+                && !sent.contains("\"Age_Declaration_Document\":\"" + loadedAgeDocument));
         assertTrue(form.isFinishing());
         backTo(list, form);
         // the server has no more forms for this part: the list empties
@@ -292,6 +311,7 @@ public class ChecklistTest extends AppTest {
         assertEquals(form.getString(R.string.please_select_addressdoc), toast());
         assertTrue(corrections.isShowing());
         select(corrections.findViewById(R.id.spinnerAddressDocument), 1);
+        ((EditText) corrections.findViewById(R.id.et_check_house)).setText("7B");
         corrections.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         corrections.findViewById(R.id.btn_save).performClick();
@@ -311,7 +331,8 @@ public class ChecklistTest extends AppTest {
 
         String sent = server.checklistOf(F8M);
         assertTrue(sent, sent.contains("\"Applicant_Address_Document_Type\":\"1\"") && sent.contains("\"Is_Address_Confirmed\":\"true\"")
-                && sent.contains("\"Form8_sub_type\":\"M\"") && sent.contains("\"No_Of_Duplicate_Applications\":\"2\""));
+                && sent.contains("\"Form8_sub_type\":\"M\"") && sent.contains("\"No_Of_Duplicate_Applications\":\"2\"")
+                && sent.contains("\"CorrectedHouseNo\":\"7B\""));
         backTo(list, form);
         assertEquals(Arrays.asList(F6, F6A, F7, F8C, F8A), refs(list));
     }
@@ -324,6 +345,12 @@ public class ChecklistTest extends AppTest {
 
         Dialog address = edit(form, R.id.iv_edit1);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("25A");
+        EditText part = address.findViewById(R.id.et_check_part);
+        String partNo = part.getText().toString();
+        part.setText("");
+        address.findViewById(R.id.btn_save).performClick();
+        assertTrue(address.isShowing());
+        part.setText(partNo);
         address.findViewById(R.id.btn_save).performClick();
         assertEquals("25A\n25", text(form, R.id.tv_check_house_corrected));
 
@@ -341,7 +368,7 @@ public class ChecklistTest extends AppTest {
 
         String sent = server.checklistOf(F8A);
         assertTrue(sent, sent.contains("\"CorrectedHouseNo\":\"25A\"") && sent.contains("\"BLO_Report\":\"Available\"")
-                && sent.contains("\"No_Of_Duplicate_Applications\":\"1\""));
+                && sent.contains("\"No_Of_Duplicate_Applications\":\"1\"") && sent.contains("\"Is_Applicant_Deatails_Correct\":\"false\""));
         backTo(list, form);
         assertFalse(refs(list).contains(F8A));
     }

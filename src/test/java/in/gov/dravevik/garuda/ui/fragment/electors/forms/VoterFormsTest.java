@@ -234,6 +234,9 @@ public class VoterFormsTest extends AppTest {
         NewVoterRegistrationNewActivity.IncludeLayoutScreen03 applicant = form.layoutScreen03;
         tap(applicant.photographProofView);
         pickImage(form);
+        // The officer opens the photo picker once more and backs out of it.
+        tap(applicant.photographProofView);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().cancel();
         applicant.edtNameOfApplicant.setText("Amit");
         focus(applicant.edtNameOfApplicantInRegional, true);
         assertEquals("अमित", applicant.edtNameOfApplicantInRegional.getText().toString());
@@ -272,6 +275,7 @@ public class VoterFormsTest extends AppTest {
         address.spinnerAddressDocument.setSelection(1);
         tap(address.addressProofView);
         pickImage(form);
+        assertEquals(View.VISIBLE, address.addressImageVisibility.getVisibility());
         tap(next);
         assertEquals(form.screenLayout05, form.viewFlipper.getCurrentView());
         assertEquals(form.getString(R.string.please_enter_pincode), address.edtPincode.getError().toString());
@@ -404,6 +408,38 @@ public class VoterFormsTest extends AppTest {
         Form7NewActivity form = (Form7NewActivity) awaitNext(5000);
         assertEquals("SMT0000011", form.getElectoralDetail().getEpicNo());
         assertTrue(text(form.getWindow().getDecorView()).contains("\nRamesh Kumar\n"));
+    }
+
+    @Test
+    public void electorSearchSwitchedToNameAfterAnEpicFetchAsksForANameSearch() throws Exception {
+        Activity home = signIn();
+        CommonSearchProgram search = (CommonSearchProgram) openService(home, 1);
+        tap(search.tvNext);
+        search.includeScreen2.edtEpicNo.setText("smt0000011");
+        tap(search.includeScreen2.fetchDetails);
+        idle(1000);
+        search.onBackPressed();
+        search.includeScreen1.rbSearchByName.setChecked(true);
+        tap(search.tvNext);
+        tap(search.tvNext);
+        assertEquals(search.screenLayout2, search.viewFlipper.getCurrentView());
+        assertEquals("Fetch your EPIC details first!!!", toast());
+        search.finish();
+
+        ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
+        tap(services.getChildAt(2).findViewById(R.id.linFileName));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textButton8_2));
+        CommonSearchEightProgram eight = (CommonSearchEightProgram) awaitNext(5000);
+        tap(eight.tvNext);
+        eight.screen2.edtEpicNo.setText("smt0000013");
+        tap(eight.screen2.fetchDetails);
+        idle(1000);
+        eight.onBackPressed();
+        eight.screen1.rbSearchByName.setChecked(true);
+        tap(eight.tvNext);
+        tap(eight.tvNext);
+        assertEquals(eight.screenLayout2, eight.viewFlipper.getCurrentView());
+        assertEquals("Fetch your EPIC details first!!!", toast());
     }
 
     @Test
@@ -547,6 +583,26 @@ public class VoterFormsTest extends AppTest {
         assertEquals(refno.group(), fieldSyncForms().get(0).getRefNo());
     }
 
+    @Test
+    public void form7SelfDeletionAfterLookingUpAnotherElectorObjectsToTheApplicant() throws Exception {
+        Activity home = signIn();
+        Form7NewActivity form = (Form7NewActivity) openFormForElector(home, 1, "SMT0000011");
+        tap(form.tvNext);
+        form.screen2.radioButton3.setChecked(true);
+        tap(form.tvNext);
+        form.screen3.edtEpicNo.setText("smt0000016");
+        tap(form.screen3.tv_fetch_details);
+        idle(1000);
+        assertEquals("Mohan", form.screen3.edtName.getText().toString());
+
+        // Deletion of the applicant's own entry: the locked fields show the applicant.
+        tap(form.ivBackward);
+        form.screen2.radioButton2.setChecked(true);
+        tap(form.tvNext);
+        assertEquals("SMT0000011", form.screen3.edtEpicNo.getText().toString());
+        assertEquals("Ramesh", form.screen3.edtName.getText().toString());
+    }
+
     /** Opens Form 8 of one kind from the voter services popup for the elector with this EPIC. */
     private static Form8NewActivity openForm8(Activity home, int kindButton, String epic) throws Exception {
         ViewGroup services = openVoterServices(home).getContentView().findViewById(R.id.llContentMain);
@@ -675,6 +731,24 @@ public class VoterFormsTest extends AppTest {
             }
             form.finish();
         }
+    }
+
+    @Test
+    public void form8ReplacementEpicWithoutAReasonIsPreviewed() throws Exception {
+        Activity home = signIn();
+        Form8NewActivity form = openForm8(home, R.id.textButton8_3, "SMT0000013");
+        next(form, form.screenLayout1);
+        form.layoutScreen1.edtMobileNumber.setText("9876543210");
+        next(form, form.screenLayout2);
+        next(form, form.screenLayout6);
+        form.layoutScreen6.checkEPICLost.setChecked(true);
+        next(form, form.screenLayout8);
+        form.layoutScreen8.edtName.setText("Amit");
+        form.layoutScreen8.edtMyPlace.setText("Riverside");
+        tap(form.tvNext);
+        idle(700);
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Application for Issue of Replacement EPIC without Correction", ((TextView) preview.findViewById(R.id.tvCorrectionTitle)).getText().toString());
     }
 
     @Test

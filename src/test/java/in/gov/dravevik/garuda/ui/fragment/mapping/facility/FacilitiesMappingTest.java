@@ -185,11 +185,12 @@ public class FacilitiesMappingTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertSnackbar(home, "Photo uploaded");
 
-        // Both photos are now the app's JPEGs (the seed's are PNGs); a tap shows one full screen.
+        // Both photos are now the app's JPEGs (the seed's are PNGs); a tap shows one full screen,
+        // handed over as a file of the photo.
         screen = openFacilities(home);
         String front = zoom(screen, 0), building = zoom(screen, 1);
-        assertTrue(front, front.startsWith("data:image/jpeg;base64,/9j/"));
-        assertTrue(building, building.startsWith("data:image/jpeg;base64,/9j/"));
+        assertTrue(front, front.startsWith("file:") && jpeg(front));
+        assertTrue(building, building.startsWith("file:") && jpeg(building));
     }
 
     @Test
@@ -244,6 +245,12 @@ public class FacilitiesMappingTest extends AppTest {
         idle(500);
         OtherFacilityFragment hospital = (OtherFacilityFragment) current(home);
         assertTrue(hospital.switch_emergency.isChecked());
+        // The location screen keeps the stored position.
+        hospital.tvGisLocation.performClick();
+        idle(500);
+        ((MapFragment) current(home)).tv_update_loc.performClick();
+        idle(500);
+        hospital = (OtherFacilityFragment) current(home);
         hospital.switch_emergency.setChecked(false);
         // Refused by the server: its message shows and the facility stays open.
         edit(hospital.tv_address, "");
@@ -262,6 +269,35 @@ public class FacilitiesMappingTest extends AppTest {
         hospital = (OtherFacilityFragment) current(home);
         assertFalse(hospital.switch_emergency.isChecked());
         assertEquals("Riverside Health Centre", hospital.tv_name.getText().toString());
+        assertEquals("GIS Location: 28.611, 77.228", hospital.tvGisLocation.getText().toString());
+    }
+
+    @Test
+    public void h_anAnswerChangedBackOnTheSameScreenIsSavedToo() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        boolean ramp = screen.rb_ramp.isChecked();
+        (ramp ? screen.rb_ramp1 : screen.rb_ramp).performClick();
+        screen.tv_update_facility.performClick();
+        assertSnackbar(home, "1 facility answers saved");
+        await(() -> screen.pb_facilities.getVisibility() == View.GONE, 10000);
+
+        (ramp ? screen.rb_ramp : screen.rb_ramp1).performClick();
+        screen.tv_update_facility.performClick();
+        assertSnackbar(home, "1 facility answers saved");
+        assertEquals(ramp, openFacilities(home).rb_ramp.isChecked());
+    }
+
+    @Test
+    public void i_locationUpdatedWithoutMovingKeepsTheStoredPosition() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        String latitude = screen.psAddress.getLatitude(), longitude = screen.psAddress.getLongitude();
+        screen.ivEditLocation.performClick();
+        dialog(home).tv_update.performClick();
+        assertSnackbar(home, "Polling station location updated");
+        screen = openFacilities(home);
+        assertEquals(latitude + ", " + longitude, screen.psAddress.getLatitude() + ", " + screen.psAddress.getLongitude());
     }
 
     // ------------------------------------------------------------------ steps
@@ -348,6 +384,12 @@ public class FacilitiesMappingTest extends AppTest {
         assertTrue(String.valueOf(full), full instanceof ZoomableFullImageViewActivity);
         assertEquals(View.VISIBLE, full.findViewById(R.id.imgDisplay).getVisibility());
         return full.getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("ImagePath");
+    }
+
+    /** Whether the file behind a file URI starts as a JPEG does. */
+    static boolean jpeg(String uri) throws Exception {
+        byte[] photo = Files.readAllBytes(new File(Uri.parse(uri).getPath()).toPath());
+        return (photo[0] & 0xFF) == 0xFF && (photo[1] & 0xFF) == 0xD8;
     }
 
     /** The picture the gallery hands back: a 300 by 200 PNG. */
