@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Building mapping (issue 12): the osmdroid map of the part's GeoJSON files and Room's buildings,
+ * Building mapping: the osmdroid map of the part's GeoJSON files and Room's buildings,
  * the building's electors, linking and delinking them with the GIS server, and the GIS report,
  * each from the home screen of a signed-in officer of part U05/40/1 against the stand-in server.
  */
