@@ -2418,7 +2418,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         // 201 crops the stored imageUri and needs both a grant and a non-null uri. 2011 is the
         // code sent by onSelectImageClick and opens the picker once the camera is granted. An
         // empty grantResults counts as a denial in both cases.
-        if (requestCode == 201) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             val uri = this.imageUri
             if (uri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cropImage(uri)

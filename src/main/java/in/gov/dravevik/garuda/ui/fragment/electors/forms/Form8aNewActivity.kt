@@ -1323,7 +1323,7 @@ class Form8aNewActivity : BaseLocationActivity(), OnTimerTextChangeListener {
         // 200 is the request code this branch treats as a picked image. If reading the URI needs
         // storage permission, the URI is kept in selectedImageUri and cropping resumes in
         // onRequestPermissionsResult.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val imageUri = CropImage.getPickImageResultUri(this, data)
 
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {

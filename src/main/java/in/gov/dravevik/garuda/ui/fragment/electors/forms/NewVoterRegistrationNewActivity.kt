@@ -2013,7 +2013,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             // Parse the gallery image url to uri
             val imageUri: Uri = CropImage.getPickImageResultUri(this, data)
 
@@ -2021,7 +2021,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                 // Request permissions and handle the result in onRequestPermissionsResult()
                 this.imageUri = imageUri
                 requestPermissions(
-                    arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE), 201
+                    arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE), CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE
                 )
             } else {
                 // Crop the selected iamge
@@ -2030,7 +2030,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
         }
 
         // Handle crop result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result: CropImageView.CropResult = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 imageUri =  result.uri
@@ -2049,7 +2049,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
                 }
 
                 handleSelectedFile(filePath, file)
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.error
             }
         }
@@ -2264,7 +2264,7 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 201) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             val uri = imageUri
             if (uri != null && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCrop(uri)

@@ -1497,13 +1497,13 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.imageUri = imageUri
                 requestPermissions(
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 201
+                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE
                 )
             } else {
                 startCrop(imageUri)
 
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result: CropImage.ActivityResult? = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 imageUri = result!!.getUri()

@@ -2032,7 +2032,7 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 201) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             // imageUri was stored in onActivityResult when the permission was requested, and the
             // crop resumes with it.
             if (imageUri != null && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -2136,7 +2136,7 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
                 // crop.
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                    201
+                    CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE
                 )
             } else {
                 startCrop(imageUri)
