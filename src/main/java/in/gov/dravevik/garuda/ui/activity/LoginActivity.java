@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
     public String password = "";
 
 
-    public static List getStates2(){
+    public static List getStates(){
         return states;
     }
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
         sp_state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                stateCode = ((TState) getStates2().get(i)).state_code;
+                stateCode = ((TState) getStates().get(i)).state_code;
                 loadAcsForState(LoginActivity.this, stateCode);
                 et_mobile.setText("");
                 et_pwd.setText("");
