@@ -135,11 +135,11 @@ public class CommonSearchProgram extends BaseLocationActivity {
         return electoralDetail;
     }
 
-    public static List getStates4() {
+    public static List getStates() {
         return genericList1;
     }
 
-    public static List getDistricts3() {
+    public static List getDistricts() {
         return districts;
     }
 
@@ -638,7 +638,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     CommonSearchProgram.this.selectedStateCode =
-                            ((TState) getStates4().get(i)).state_code;
+                            ((TState) getStates().get(i)).state_code;
                     CommonSearchProgram.this.setDistrictSpinner(CommonSearchProgram.this.selectedStateCode);
                 }
             });
@@ -796,13 +796,13 @@ public class CommonSearchProgram extends BaseLocationActivity {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                    if (getDistricts3() != null) {
+                    if (getDistricts() != null) {
 
                         // A size of 1 means only the placeholder exists, so the code is left
                         // empty.
                         CommonSearchProgram.this.selectedDistrictCode =
-                                (getDistricts3().size() != 1) ?
-                                        ((TDistrict) getDistricts3().get(i)).dist_code : "";
+                                (getDistricts().size() != 1) ?
+                                        ((TDistrict) getDistricts().get(i)).dist_code : "";
                         CommonSearchProgram.loadAssembliesFor(CommonSearchProgram.this, stateCode, CommonSearchProgram.this.selectedDistrictCode);
                     }
                 }
