@@ -91,7 +91,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
      * them. Index 0 is always a placeholder whose code is "-1", so spinner position equals list
      * index.
      */
-    public static final List<TState> genericList1 = new ArrayList<>();
+    public static final List<TState> states = new ArrayList<>();
     public static final List<TDistrict> districts = new ArrayList<>();
     public static final List<TAc> assemblies = new ArrayList<>();
     public String secureHash;
@@ -136,7 +136,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
     }
 
     public static List getStates() {
-        return genericList1;
+        return states;
     }
 
     public static List getDistricts() {
@@ -390,9 +390,9 @@ public class CommonSearchProgram extends BaseLocationActivity {
                 searchParams.put("gender", "T");
 
             // Position 0 is the "Select State" placeholder, so only positions above 0 add st_code.
-            if (genericList1 != null && includeScreen2.spinnerState.getSelectedItemPosition() > 0)
+            if (states != null && includeScreen2.spinnerState.getSelectedItemPosition() > 0)
                 searchParams.put("st_code", "" +
-                        ((TState) genericList1.get(includeScreen2.spinnerState.getSelectedItemPosition())).state_code);
+                        ((TState) states.get(includeScreen2.spinnerState.getSelectedItemPosition())).state_code);
 
             // District and assembly are skipped while their placeholder (code "-1") is selected.
             if (districts != null && districts.size() > 0 &&
@@ -608,24 +608,24 @@ public class CommonSearchProgram extends BaseLocationActivity {
      * wires state changes to reload districts.
      */
     public final void loadStates() {
-        genericList1.clear();
-        genericList1.add(new TState());
-        genericList1.addAll(DBClient.getInstance(getApplicationContext())
+        states.clear();
+        states.add(new TState());
+        states.addAll(DBClient.getInstance(getApplicationContext())
                 .getAppDatabase().masterDAO().getStates());
-        ((TState) genericList1.get(0)).state_code = "-1";
-        ((TState) genericList1.get(0)).state_name = "Select State";
+        ((TState) states.get(0)).state_code = "-1";
+        ((TState) states.get(0)).state_name = "Select State";
         if (formType.equalsIgnoreCase("form6B") || formType.equalsIgnoreCase("form7")) {
             this.includeScreen2.spinnerState.setEnabled(false);
         }
-        this.stateAdapter = new ArrayAdapter<>(this, R.layout.login_spinner, genericList1);
+        this.stateAdapter = new ArrayAdapter<>(this, R.layout.login_spinner, states);
         this.stateAdapter.setDropDownViewResource(R.layout.login_spinner);
         AppCompatSpinner appCompatSpinner = this.includeScreen2.spinnerState;
         if (appCompatSpinner != null) {
             appCompatSpinner.setAdapter(this.stateAdapter);
-            for (int i = 0; i < genericList1.size(); i++) {
+            for (int i = 0; i < states.size(); i++) {
                 // Districts are loaded here for the user's state without waiting for the listener,
                 // which is attached only after this loop.
-                if (cdacUser.getsTCODE().equalsIgnoreCase(((TState) genericList1.get(i)).state_code)) {
+                if (cdacUser.getsTCODE().equalsIgnoreCase(((TState) states.get(i)).state_code)) {
                     this.includeScreen2.spinnerState.setSelection(i);
                     setDistrictSpinner(cdacUser.getsTCODE());
                 }
