@@ -417,13 +417,13 @@ public class CommonSearchEightProgram extends BaseLocationActivity {
             // Position 0 is the placeholder, so only a real selection is sent. The spinner
             // position doubles as the list index because the adapter wraps this same list.
             if ((null != statesList &&  screen2.spinnerState.getSelectedItemPosition() > 0)) {
-                requestParams.put("st_code", "" + statesList.get((int) screen2.spinnerState.getSelectedItemPosition()).state_code );
+                requestParams.put("st_code", "" + statesList.get(screen2.spinnerState.getSelectedItemPosition()).state_code );
             }
             if ((null != districtsList &&  screen2.spinnerDistrict.getSelectedItemPosition() > 0)) {
-                requestParams.put("district_code", "" +  districtsList.get((int)screen2.spinnerDistrict.getSelectedItemPosition()).dist_code);
+                requestParams.put("district_code", "" +  districtsList.get(screen2.spinnerDistrict.getSelectedItemPosition()).dist_code);
             }
             if ((null != assembliesList &&  screen2.spinnerAssembly.getSelectedItemPosition() > 0)) {
-                requestParams.put("ac_no", "" +  assembliesList.get((int)screen2.spinnerAssembly.getSelectedItemPosition()).ac_code);
+                requestParams.put("ac_no", "" +  assembliesList.get(screen2.spinnerAssembly.getSelectedItemPosition()).ac_code);
             }
 
         }

@@ -392,18 +392,18 @@ public class CommonSearchProgram extends BaseLocationActivity {
             // Position 0 is the "Select State" placeholder, so only positions above 0 add st_code.
             if (states != null && includeScreen2.spinnerState.getSelectedItemPosition() > 0)
                 searchParams.put("st_code", "" +
-                        ((TState) states.get(includeScreen2.spinnerState.getSelectedItemPosition())).state_code);
+                        states.get(includeScreen2.spinnerState.getSelectedItemPosition()).state_code);
 
             // District and assembly are skipped while their placeholder (code "-1") is selected.
             if (districts != null && districts.size() > 0 &&
                     !((TDistrict) includeScreen2.spinnerDistrict.getSelectedItem()).dist_code.equals("-1"))
                 searchParams.put("district_code", "" +
-                        ((TDistrict) districts.get(includeScreen2.spinnerDistrict.getSelectedItemPosition())).dist_code);
+                        districts.get(includeScreen2.spinnerDistrict.getSelectedItemPosition()).dist_code);
 
             if (assemblies != null && assemblies.size() > 0 &&
                     !((TAc) includeScreen2.spinnerAssembly.getSelectedItem()).ac_code.equals("-1"))
                 searchParams.put("ac_no", "" +
-                        ((TAc) assemblies.get(includeScreen2.spinnerAssembly.getSelectedItemPosition())).ac_code);
+                        assemblies.get(includeScreen2.spinnerAssembly.getSelectedItemPosition()).ac_code);
         }
 
         searchParams.put("passKey", "" + secureHash);
@@ -527,8 +527,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         assemblies.add(new TAc());
         assemblies.addAll(DBClient.getInstance(getApplicationContext())
                 .getAppDatabase().masterDAO().getAcsByState(state_cd));
-        ((TAc) assemblies.get(0)).ac_code = "-1";
-        ((TAc) assemblies.get(0)).ac_name = "Select Assembly Constituency";
+        assemblies.get(0).ac_code = "-1";
+        assemblies.get(0).ac_name = "Select Assembly Constituency";
         // For form6B and form7 the spinner is locked, so the user's preselected AC cannot be
         // changed.
         if (formType.equalsIgnoreCase("form6B") || formType.equalsIgnoreCase("form7")) {
@@ -612,8 +612,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         states.add(new TState());
         states.addAll(DBClient.getInstance(getApplicationContext())
                 .getAppDatabase().masterDAO().getStates());
-        ((TState) states.get(0)).state_code = "-1";
-        ((TState) states.get(0)).state_name = "Select State";
+        states.get(0).state_code = "-1";
+        states.get(0).state_name = "Select State";
         if (formType.equalsIgnoreCase("form6B") || formType.equalsIgnoreCase("form7")) {
             this.includeScreen2.spinnerState.setEnabled(false);
         }
@@ -625,7 +625,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
             for (int i = 0; i < states.size(); i++) {
                 // Districts are loaded here for the user's state without waiting for the listener,
                 // which is attached only after this loop.
-                if (cdacUser.getsTCODE().equalsIgnoreCase(((TState) states.get(i)).state_code)) {
+                if (cdacUser.getsTCODE().equalsIgnoreCase(states.get(i).state_code)) {
                     this.includeScreen2.spinnerState.setSelection(i);
                     setDistrictSpinner(cdacUser.getsTCODE());
                 }
