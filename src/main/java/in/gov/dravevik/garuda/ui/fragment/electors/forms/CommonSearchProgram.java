@@ -756,9 +756,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder2 = this.unbinder;
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
