@@ -482,18 +482,18 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                             if (response.body() != null) {
                                 String str = response.body().string();
 
-                                JSONObject jObj3 = new JSONObject(str);
+                                JSONObject reply = new JSONObject(str);
 
-                                JSONObject jObj4 = jObj3.getJSONObject("response");
+                                JSONObject results = reply.getJSONObject("response");
 
-                                JSONArray docs = jObj4.getJSONArray("docs");
+                                JSONArray docs = results.getJSONArray("docs");
 
                                 if (docs.length() > 0) {
                                     List<ErollDetailModel> electorsList = new ArrayList();
 
                                     for (int i = 0; i < docs.length(); i++) {
 
-                                        JSONObject jsonLPO = docs.getJSONObject(i);
+                                        JSONObject doc = docs.getJSONObject(i);
 
                                         Gson mGson = new GsonBuilder().create();
 
@@ -503,7 +503,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                                         // is added in its place, so the list length still matches
                                         // docs.
                                         try {
-                                            model = mGson.fromJson(jsonLPO.toString(), new TypeToken<ErollDetailModel>() {
+                                            model = mGson.fromJson(doc.toString(), new TypeToken<ErollDetailModel>() {
                                             }.getType());
                                         } catch (JsonSyntaxException jex) {
                                             jex.printStackTrace();
