@@ -195,12 +195,12 @@ public class ElectorsListFragment extends BaseFragment {
      */
     private void onElectorSelected(ElectorsList electorsList, boolean isSearchData) {
         if (isSearchData) {
-            ArrayList<ElectorsList> filEsasList =  new ArrayList<>();
-            filEsasList.add(electorsList);
+            ArrayList<ElectorsList> selected =  new ArrayList<>();
+            selected.add(electorsList);
             Bundle bundle =new Bundle();
             bundle.putBoolean("isSearchData",false);
             bundle.putBoolean("isLocal",true);
-            bundle.putSerializable("ElectorsList",filEsasList);
+            bundle.putSerializable("ElectorsList",selected);
             interactionListener.onListFragmentInteraction(23,bundle);
         } else {
             openElectorDetail(electorsList);
