@@ -734,9 +734,9 @@ public class CheckListForm8aActivity extends BaseLocationActivity {
             request.setaGEPROOF("false");
             // A bundled placeholder image stands in for the address document when there was no
             // Available visit.
-            Bitmap sorry = ((BitmapDrawable) getResources().getDrawable(R.drawable.nodocument)).getBitmap();
+            Bitmap noDocument = ((BitmapDrawable) getResources().getDrawable(R.drawable.nodocument)).getBitmap();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            sorry.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            noDocument.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] bytes = baos.toByteArray();
             applicantAddressDocument = Utils.convertToBase64(bytes);
         }
