@@ -860,11 +860,11 @@ public class CheckListForm6Activity
             }
             // latest allowed date of birth: 18 years before the qualifying date
             DateTime dateTime = new DateTime(calendarSelected.getTime());
-            DateTime golden = dateTime.minusYears(18);
+            DateTime latestBirth = dateTime.minusYears(18);
             // Only the year comes from the 18-year subtraction; month and day are copied from the
             // qualifying date. Calendar is lenient by default, so a day that does not exist in the
             // target year rolls into the next month instead of failing.
-            int mYear = golden.getYear();
+            int mYear = latestBirth.getYear();
             int mMonth = calendarSelected.get(Calendar.MONTH);
             int mDay = calendarSelected.get(Calendar.DATE);
 
