@@ -74,7 +74,7 @@ public class NewFormsRequest implements Serializable
             // localId is read as epoch milliseconds for the date below. If parsing fails, localId
             // stays 0 and submissionDate stays null. If only formatting fails, localId is kept.
             this.localId = Long.parseLong(filledForm.getLocalId());
-            this.submissionDate = Constants.m.format(new Date(localId));
+            this.submissionDate = Constants.SUBMISSION_DATE_FORMAT.format(new Date(localId));
         } catch (Exception e){
 
         }
