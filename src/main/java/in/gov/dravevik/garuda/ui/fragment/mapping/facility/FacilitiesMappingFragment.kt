@@ -774,8 +774,8 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                     editDialog.show(activity!!.supportFragmentManager, "TAG")
                 }
                 R.id.iv_verify_photo -> {
-                    // An empty message makes verifyPsImage2 show the server's own message instead.
-                    verifyPsImage2("")
+                    // An empty message makes verifyPsImage show the server's own message instead.
+                    verifyPsImage("")
                 }
                 R.id.tv_edit_address -> {
                     val editDialog: DialogFragment = UpdateAddressFragment.newInstance(1)
@@ -2015,7 +2015,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
                             }
                             // The upload reply's message is passed on, so the user sees it once
                             // verification succeeds.
-                            verifyPsImage2(response.body()!!.message)
+                            verifyPsImage(response.body()!!.message)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2040,7 +2040,7 @@ class FacilitiesMappingFragment : BaseFragment(), PollingStationListener {
      * Asks the booth API to verify the photo. On success it shows the caller's message if that is
      * non-empty, otherwise the server's "message". A reply with success false shows nothing.
      */
-    fun verifyPsImage2(message: String) {
+    fun verifyPsImage(message: String) {
         try {
             showProgressDialog()
             val token =
