@@ -241,7 +241,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         @JvmField
         var relativeNameFlag = false
 
-        fun dismissPopup2(popupWindow: PopupWindow, imgView: View) {
+        fun dismissPopup(popupWindow: PopupWindow, imgView: View) {
             popupWindow.dismiss()
         }
 
@@ -1463,7 +1463,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     /**
      * The popup fills the screen, is focusable and ignores outside touches, so the user must pick
      * one of the two buttons. No closes it through dismissPopupAndFinish; Yes closes it through
-     * dismissPopup2.
+     * dismissPopup.
      */
     fun showAadhaarDisclaimer() {
         val customView = (context().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -1488,7 +1488,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             this@Form8NewActivity.dismissPopupAndFinish(disclaimerPopup, view)
         }
         customView.findViewById<View>(R.id.btn_yes).setOnClickListener { v: View ->
-            dismissPopup2(disclaimerPopup, v)
+            dismissPopup(disclaimerPopup, v)
         }
     }
 
