@@ -1348,7 +1348,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                     if (response.body() != null) {
                         if (response.body()!!.success) {
 
-                            val messageFormatted2 = String.format(
+                            val messageFormatted = String.format(
                                 resources.getString(R.string.complaint_status_success_message),
                                 Utils.getCurrentDate(),
                                 response.body()!!.refno, ""
@@ -1359,7 +1359,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                                 true,
                                 resources.getDrawable(R.drawable.success_icon),
                                 resources.getString(R.string.thank_you),
-                                messageFormatted2,
+                                messageFormatted,
                                 "OK"
                             )
 
