@@ -1889,7 +1889,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
      * lifecycle. The chosen row arrives in onFragmentResult.
      */
     fun showSearchDialog(searchElectorRef: ElectroleSearchUpdate) {
-        val tripPickDialog: FragElectoralSearchReference = FragElectoralSearchReference.newInstance(
+        val searchDialog: FragElectoralSearchReference = FragElectoralSearchReference.newInstance(
             0, "",
             searchElectorRef
         )
@@ -1898,7 +1898,7 @@ class Form7NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             this,
             this
         )
-        tripPickDialog.show(supportFragmentManager, FragElectoralSearchReference.TAG)
+        searchDialog.show(supportFragmentManager, FragElectoralSearchReference.TAG)
     }
 
     /**
