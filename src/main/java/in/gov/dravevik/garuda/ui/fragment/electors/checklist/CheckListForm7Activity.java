@@ -58,7 +58,7 @@ import retrofit2.Response;
 /**
  * Screen for one Form 7 checklist item, chosen by the "int_chk_ref" and "int_chk_form" intent
  * extras. The visit outcome and remarks are sent to the checklist API. On success a copy of the
- * record is saved through saveChecklist2, then the screen finishes with RESULT_OK.
+ * record is saved through saveChecklist, then the screen finishes with RESULT_OK.
  */
 public class CheckListForm7Activity extends BaseLocationActivity {
 
@@ -88,7 +88,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
      * Static entry point used from the submit callback to save the verified copy.
      */
     public static void saveChecklistFor(CheckListForm7Activity activity, ChecklistDetail crequest) {
-        activity.saveChecklist2(crequest);
+        activity.saveChecklist(crequest);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
                                 FirebaseLogger.logInFirebase(getLoggedUserDetails(), "blo_checklist", res1);
                             } catch (Exception ex) { }
                             showCustomToast(getFormType(CheckListForm7Activity.this).concat(getResources().getString(R.string.verified)));
-                            // saveChecklist2 runs in the background and its result is not awaited.
+                            // saveChecklist runs in the background and its result is not awaited.
                             // finish() follows right after, whatever the save's outcome.
                             saveChecklistFor(CheckListForm7Activity.this, checklistDetail6);
                             setResult(RESULT_OK, getIntent());
@@ -540,7 +540,7 @@ public class CheckListForm7Activity extends BaseLocationActivity {
      * preference, not the CDAC access token. The response is ignored and a failure is only
      * printed.
      */
-    public final void saveChecklist2(ChecklistDetail crequest) {
+    public final void saveChecklist(ChecklistDetail crequest) {
 
         String token = PreferenceHelper.getStringPreference(this, "token");
         EncryptedRequest enRequest;
