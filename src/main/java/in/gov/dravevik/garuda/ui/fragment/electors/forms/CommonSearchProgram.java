@@ -125,9 +125,9 @@ public class CommonSearchProgram extends BaseLocationActivity {
         return response;
     }
 
-    public static boolean setSearchFound(CommonSearchProgram commonSearchProgram, boolean z) {
-        commonSearchProgram.searchFound = z;
-        return z;
+    public static boolean setSearchFound(CommonSearchProgram commonSearchProgram, boolean found) {
+        commonSearchProgram.searchFound = found;
+        return found;
     }
 
     public static ElectoralDetail setElectoralDetail(CommonSearchProgram commonSearchProgram, ElectoralDetail electoralDetail) {
@@ -143,8 +143,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         return districts;
     }
 
-    public static void loadAssembliesFor(CommonSearchProgram commonSearchProgram, String str, String str2) {
-        commonSearchProgram.loadAssemblies(str, str2);
+    public static void loadAssembliesFor(CommonSearchProgram commonSearchProgram, String stateCode, String districtCode) {
+        commonSearchProgram.loadAssemblies(stateCode, districtCode);
     }
 
     public static List getAssemblies() {
@@ -713,8 +713,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         // reloads states, and through them districts and assemblies.
         this.includeScreen1.rbSearchByEpic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     CommonSearchProgram.this.includeScreen1.rbSearchByEpic.setChecked(true);
                     CommonSearchProgram.this.includeScreen1.rbSearchByName.setChecked(false);
                     CommonSearchProgram.this.includeScreen2.epicVisbility.setVisibility(View.VISIBLE);
@@ -725,8 +725,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         });
         this.includeScreen1.rbSearchByName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     CommonSearchProgram.this.includeScreen1.rbSearchByName.setChecked(true);
                     CommonSearchProgram.this.includeScreen1.rbSearchByEpic.setChecked(false);
                     CommonSearchProgram.this.includeScreen2.epicVisbility.setVisibility(View.GONE);
