@@ -697,11 +697,11 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         stateList[0].state_code = "-1"
         stateList[0].state_name = "Select State"
 
-        val aa = ArrayAdapter(this, R.layout.spinner_item, stateList)
-        aa.setDropDownViewResource(R.layout.spinner_item)
-        addressScreen.spinnerState.adapter = aa
+        val adapter = ArrayAdapter(this, R.layout.spinner_item, stateList)
+        adapter.setDropDownViewResource(R.layout.spinner_item)
+        addressScreen.spinnerState.adapter = adapter
         // Both state spinners share one adapter over stateList.
-        applicantScreen.spinnerState.adapter = aa
+        applicantScreen.spinnerState.adapter = adapter
 
         // The match ignores case. If the user's state code matches no row, both spinners stay on
         // the placeholder and no districts load.
@@ -729,9 +729,9 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         districtList[0].dist_code = "-1"
         districtList[0].dist_name = "Select District"
 
-        val aa = ArrayAdapter(this, R.layout.spinner_item, districtList)
-        aa.setDropDownViewResource(R.layout.spinner_item)
-        spinner.adapter = aa
+        val adapter = ArrayAdapter(this, R.layout.spinner_item, districtList)
+        adapter.setDropDownViewResource(R.layout.spinner_item)
+        spinner.adapter = adapter
         if (spinner === addressScreen.spinnerDistrict) {
             for (i in districtList.indices) {
                 if (java.lang.String.valueOf(userModel.getdISTNO())
@@ -763,9 +763,9 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
         assemblyList[0].ac_code = "-1"
         assemblyList[0].ac_name = "Select Assembly Constituency"
 
-        val aa = ArrayAdapter(this, R.layout.spinner_item, assemblyList)
-        aa.setDropDownViewResource(R.layout.spinner_item)
-        spinner.adapter = aa
+        val adapter = ArrayAdapter(this, R.layout.spinner_item, assemblyList)
+        adapter.setDropDownViewResource(R.layout.spinner_item)
+        spinner.adapter = adapter
         if (spinner === addressScreen.spinnerAssembly) {
             for (i in assemblyList.indices) {
                 // Every ac_code, including the placeholder's "-1", goes through Integer.parseInt,
