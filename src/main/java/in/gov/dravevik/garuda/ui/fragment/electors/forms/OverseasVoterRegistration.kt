@@ -1415,8 +1415,8 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
                         // shown.
                         try {
                             val error = response.errorBody()!!.string()
-                            val to: JSONObject = JSONObject(error)
-                            showToastMessage(to.getString("errorMessage"))
+                            val errorJson: JSONObject = JSONObject(error)
+                            showToastMessage(errorJson.getString("errorMessage"))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
