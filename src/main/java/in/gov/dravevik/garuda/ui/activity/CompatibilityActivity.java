@@ -725,17 +725,17 @@ public class CompatibilityActivity extends BaseActivity {
                     // epic objects, the first with 3 family entries, gives 2 + 3 = 5 rows. Any
                     // missing key throws JSONException and fails the whole sync.
                     for (int i = 0; i < electorListArray.length(); i++) {
-                        JSONObject objPrp = electorListArray.getJSONObject(i);
-                        JSONArray elecArr = objPrp.getJSONArray("epic_objs");
-                        for (int index = 0; index < elecArr.length(); index++) {
-                            JSONObject electorDetail = elecArr.getJSONObject(index).getJSONObject("parent_epic_obj");
-                            int floorNo = elecArr.getJSONObject(index).getInt("floor_no");
-                            String unitNo = elecArr.getJSONObject(index).getString("unit_no");
+                        JSONObject building = electorListArray.getJSONObject(i);
+                        JSONArray epicObjs = building.getJSONArray("epic_objs");
+                        for (int index = 0; index < epicObjs.length(); index++) {
+                            JSONObject electorDetail = epicObjs.getJSONObject(index).getJSONObject("parent_epic_obj");
+                            int floorNo = epicObjs.getJSONObject(index).getInt("floor_no");
+                            String unitNo = epicObjs.getJSONObject(index).getString("unit_no");
                             tempElector = new LinkedElectorsDataModel();
-                            tempElector.setBuildingId(objPrp.getString("building_id"));
-                            tempElector.setState(objPrp.getString("state"));
-                            tempElector.setAssemblyConstituency(objPrp.getString("assembly_constituency"));
-                            tempElector.setAddress(objPrp.getString("address"));
+                            tempElector.setBuildingId(building.getString("building_id"));
+                            tempElector.setState(building.getString("state"));
+                            tempElector.setAssemblyConstituency(building.getString("assembly_constituency"));
+                            tempElector.setAddress(building.getString("address"));
                             tempElector.setEpicNo(electorDetail.getString("epic_no"));
                             tempElector.setName(electorDetail.getString("name"));
                             tempElector.setFatherHusbandName(electorDetail.getString("father_husband_name"));
@@ -757,10 +757,10 @@ public class CompatibilityActivity extends BaseActivity {
                             for (int index1 = 0; index1 < familyArray.length(); index1++) {
                                 JSONObject familyDetail = familyArray.getJSONObject(index1);
                                 tempElector = new LinkedElectorsDataModel();
-                                tempElector.setBuildingId(objPrp.getString("building_id"));
-                                tempElector.setState(objPrp.getString("state"));
-                                tempElector.setAssemblyConstituency(objPrp.getString("assembly_constituency"));
-                                tempElector.setAddress(objPrp.getString("address"));
+                                tempElector.setBuildingId(building.getString("building_id"));
+                                tempElector.setState(building.getString("state"));
+                                tempElector.setAssemblyConstituency(building.getString("assembly_constituency"));
+                                tempElector.setAddress(building.getString("address"));
                                 tempElector.setEpicNo(familyDetail.getString("epic_no"));
                                 tempElector.setName(familyDetail.getString("name"));
                                 tempElector.setFatherHusbandName(familyDetail.getString("father_husband_name"));
