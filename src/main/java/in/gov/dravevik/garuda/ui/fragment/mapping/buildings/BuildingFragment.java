@@ -1352,8 +1352,8 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
         user.put("page_no", "" + paginationCount);
 
         showProgressDialog();
-        Call<ResponseBody> ezeeSearchResult = ApiClient.getElectoralClient().create(RestClient.class).searchElectoral(user);
-        ezeeSearchResult.enqueue(new CallbackWithRetry<ResponseBody>(ezeeSearchResult, getActivity()){
+        Call<ResponseBody> searchCall = ApiClient.getElectoralClient().create(RestClient.class).searchElectoral(user);
+        searchCall.enqueue(new CallbackWithRetry<ResponseBody>(searchCall, getActivity()){
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 hideProgressDialog();
