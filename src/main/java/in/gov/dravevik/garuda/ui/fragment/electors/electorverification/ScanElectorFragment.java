@@ -140,11 +140,11 @@ public class ScanElectorFragment extends BaseFragment {
         map.put("page_no", "" + pageNo);
 
         showProgressDialog();
-        Call<ResponseBody> loginCall = ApiClient.getElectoralClient()
+        Call<ResponseBody> searchCall = ApiClient.getElectoralClient()
                 .create(RestClient.class)
                 .searchElectoral(map);
 
-        loginCall.enqueue(new CallbackWithRetry<ResponseBody>(loginCall, getActivity()) {
+        searchCall.enqueue(new CallbackWithRetry<ResponseBody>(searchCall, getActivity()) {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The progress dialog is hidden before parsing, so it is already closed on every
