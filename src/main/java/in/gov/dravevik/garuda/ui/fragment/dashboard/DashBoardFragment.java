@@ -246,13 +246,13 @@ public class DashBoardFragment extends BaseFragment {
     public final void loadCounts() {
         showProgressDialog();
         String token = PreferenceHelper.getStringPreference(getContext(), "token");
-        Call<ResponseBody> response = ApiClient.getClient().create(RestClient.class).getCounts(
+        Call<ResponseBody> call = ApiClient.getClient().create(RestClient.class).getCounts(
                 "API_KEY_PLACEHOLDER",
                 token,
                 userDetail.getPartNo(),
                 userDetail.getUserId()
         );
-        response.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -222,13 +222,13 @@ public class DashBoardNewFragment extends BaseFragment {
     /** Completed checklists of the BLO (form_count "checklist_count"), as DashBoardFragment.loadCounts. */
     public final void loadCounts() {
         String token = PreferenceHelper.getStringPreference(getContext(), "token");
-        Call<ResponseBody> response = ApiClient.getClient().create(RestClient.class).getCounts(
+        Call<ResponseBody> call = ApiClient.getClient().create(RestClient.class).getCounts(
                 "API_KEY_PLACEHOLDER",
                 token,
                 userDetail.getPartNo(),
                 userDetail.getUserId()
         );
-        response.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
