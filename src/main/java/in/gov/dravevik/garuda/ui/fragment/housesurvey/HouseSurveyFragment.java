@@ -154,8 +154,8 @@ public class HouseSurveyFragment extends BaseFragment {
         // The progress dialog is shown before the call is queued, and onResponse hides it first on
         // every path.
         showProgressDialog();
-        Call<ElectroleSearchUpdate> responseForm = ApiClientForms.getElectoralClient().create(RestClientForms.class).searchElectoralOne(params);
-        responseForm.enqueue(new CallbackWithRetry<ElectroleSearchUpdate>(responseForm, context()) {
+        Call<ElectroleSearchUpdate> searchCall = ApiClientForms.getElectoralClient().create(RestClientForms.class).searchElectoralOne(params);
+        searchCall.enqueue(new CallbackWithRetry<ElectroleSearchUpdate>(searchCall, context()) {
             @Override
             public void onResponse(Call<ElectroleSearchUpdate> call, retrofit2.Response<ElectroleSearchUpdate> response) {
                 hideProgressDialog();
