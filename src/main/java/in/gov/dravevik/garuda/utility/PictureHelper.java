@@ -25,7 +25,7 @@ public class PictureHelper {
      * For 4000x3000 down to 1000x750 it goes 2, then 4, and stops before 8, so the image decodes
      * at 1000x750.
      */
-    public static int calculateInSampleSizeFromDevelopers(BitmapFactory.Options opt, int rW, int rH) {
+    public static int calculateInSampleSize(BitmapFactory.Options opt, int rW, int rH) {
         int origH = opt.outHeight;
         int origW = opt.outWidth;
         int sampleSize = 1;
@@ -50,7 +50,7 @@ public class PictureHelper {
         BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
 
 
-        options.inSampleSize = calculateInSampleSizeFromDevelopers(options, rW, rH);
+        options.inSampleSize = calculateInSampleSize(options, rW, rH);
 
         options.inJustDecodeBounds = false;
 
