@@ -416,19 +416,19 @@ public class ElectorsDetailFragment extends BaseFragment {
     public final void uploadChildDetail(final LinkedElectorsDataModel linkedElector1) {
         try {
 
-            JSONObject data1 = new JSONObject();
-            data1.put("epic_no", linkedElector1.getEpicNo());
+            JSONObject familyEpicObj = new JSONObject();
+            familyEpicObj.put("epic_no", linkedElector1.getEpicNo());
             // Part, section and age come in as strings but are sent as integers. A non-numeric
             // value throws NumberFormatException, which is not a JSONException. It leaves this
             // method and is caught in LinkSyncTask, which then sets succeeded to false.
-            data1.put("part", Integer.parseInt(linkedElector1.getPart()));
-            data1.put("section", Integer.parseInt(linkedElector1.getSection()));
-            data1.put("serial_no", linkedElector1.getSerial_no());
-            data1.put("name", linkedElector1.getName());
-            data1.put("father_husband_name", linkedElector1.getFatherHusbandName());
-            data1.put("age", Integer.parseInt(linkedElector1.getAge()));
-            data1.put("gender", linkedElector1.getGender());
-            data1.put("blo_id", linkedElector1.getBloId());
+            familyEpicObj.put("part", Integer.parseInt(linkedElector1.getPart()));
+            familyEpicObj.put("section", Integer.parseInt(linkedElector1.getSection()));
+            familyEpicObj.put("serial_no", linkedElector1.getSerial_no());
+            familyEpicObj.put("name", linkedElector1.getName());
+            familyEpicObj.put("father_husband_name", linkedElector1.getFatherHusbandName());
+            familyEpicObj.put("age", Integer.parseInt(linkedElector1.getAge()));
+            familyEpicObj.put("gender", linkedElector1.getGender());
+            familyEpicObj.put("blo_id", linkedElector1.getBloId());
 
             JSONObject data = new JSONObject();
             data.put("building_id", linkedElector1.getBuildingId());
@@ -440,7 +440,7 @@ public class ElectorsDetailFragment extends BaseFragment {
             // Unlike the parent upload, the child payload carries parent_epic and nests the
             // elector under family_epic_obj.
             data.put("parent_epic", linkedElector1.getParentEpic());
-            data.put("family_epic_obj", data1);
+            data.put("family_epic_obj", familyEpicObj);
 
             RequestBody body = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"),
