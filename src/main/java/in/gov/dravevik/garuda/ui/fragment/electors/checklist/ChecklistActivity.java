@@ -217,9 +217,9 @@ public class ChecklistActivity extends BaseActivity implements ChecklistAdapter.
                     if (!TextUtils.isEmpty(res)) {
                         visibleModels.clear();
                         checklistDetails.clear();
-                        JSONObject myResponse1 = new JSONObject(res);
+                        JSONObject reply = new JSONObject(res);
                         ArrayList<ChecklistDetail> models = new ArrayList<>();
-                        models = new GsonBuilder().setLenient().create().fromJson(myResponse1.getJSONArray("result").toString(), new TypeToken<ArrayList<ChecklistDetail>>() {
+                        models = new GsonBuilder().setLenient().create().fromJson(reply.getJSONArray("result").toString(), new TypeToken<ArrayList<ChecklistDetail>>() {
                                                  }.getType()
                         );
                         // Each server record is mapped to a `ChecklistModel` so the same adapter
