@@ -483,9 +483,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                         for (String s : splitstrings) {
                             converted += s.split("\\^")[0] + " ";
                         }
-                        String retrievedString = converted;
                         if (etAddressRegional != null) {
-                            etAddressRegional.setText(retrievedString.trim().replace("\"", ""));
+                            etAddressRegional.setText(converted.trim().replace("\"", ""));
                         }
                     }
                     progressDialog.dismiss();
