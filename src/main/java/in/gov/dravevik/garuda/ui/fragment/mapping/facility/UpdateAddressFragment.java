@@ -444,7 +444,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         call.enqueue(new CallbackWithRetry<String>(call, getActivity()) {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String jsonStringOfDetails1 = null;
+                String reply = null;
                 try {
                     // In Retrofit a null body means a non-2xx response. The error body is read as
                     // JSON and its "errorMessage" is shown in a Snackbar.
@@ -456,7 +456,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                         progressDialog.dismiss();
                         return;
                     } else {
-                        jsonStringOfDetails1 = response.body();
+                        reply = response.body();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -473,12 +473,12 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                     e.printStackTrace();
                 }
                 try {
-                    if (jsonStringOfDetails1 != null) {
+                    if (reply != null) {
                         // Words are split on ';' and suggestions on '^', and only the first
                         // suggestion of each word is kept. The kept words are joined with spaces,
                         // then trimmed, and double quotes are removed. For example
                         // "\"ka^kaa;ma^maa\"" becomes "ka ma".
-                        String[] splitstrings = jsonStringOfDetails1.split("\\;");
+                        String[] splitstrings = reply.split("\\;");
                         String converted = "";
                         for (String s : splitstrings) {
                             converted += s.split("\\^")[0] + " ";
