@@ -642,14 +642,12 @@ public class CheckListForm6aActivity extends BaseLocationActivity {
             msg = getString(R.string.text_proceed_without_verification);
         }
 
-        CheckListForm6aActivity activity = this;
-
         // The dialog cannot be dismissed by back or by touching outside it, so the user must pick
         // Proceed, which calls submitForm, or Cancel.
         new AlertDialog.Builder(this)
                 .setTitle(getResources().getString(R.string.submit_form))
                 .setMessage(msg)
-                .setPositiveButton(getResources().getString(R.string.btn_proceed), (dialog, which) -> activity.submitForm(dialog,which))
+                .setPositiveButton(getResources().getString(R.string.btn_proceed), (dialog, which) -> submitForm(dialog,which))
                 .setNegativeButton("Cancel", (dialog,which) -> cancelDialog(dialog,which))
                 .setCancelable(false)
                 .show();
