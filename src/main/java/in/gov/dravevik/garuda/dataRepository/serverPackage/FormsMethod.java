@@ -47,17 +47,16 @@ public class FormsMethod {
 
     /**
      * Fetch transliteration suggestions from the server and put them into the given field
-     * @param tag
+     * @param url
      * @param et
      */
-    public static void fetchTransliteration(String tag, final EditText et) {
+    public static void fetchTransliteration(String url, final EditText et) {
         final ProgressDialog pd = new ProgressDialog(et.getContext());
         // Reset so each new lookup starts with the full retry budget.
         retryCount = 0;
         pd.setCancelable(true);
         pd.setMessage("Auto Transliteration");
         pd.show();
-        String url = tag;
         // Each run of whitespace becomes "%20" so the text stays inside one query value; "ram
         // kumar" becomes "ram%20kumar".
         final Call<String> call = ApiClientForms.getTransliterationClient().create(RestClientForms.class).transliteration(url.replaceAll("\\s+", "%20"));
