@@ -90,11 +90,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
      * PM. Both formats use the default locale and time zone. Input that does not parse returns
      * null.
      */
-    public String parseDateToMMMddyyyy(String intTime){
+    public String parseDateToMMMddyyyy(String oldDateString){
         final String OLD_FORMAT = "yyyy-MM-dd HH:mm:ss";
         final String NEW_FORMAT = "MMM dd yyyy h:mm a";
 
-        String oldDateString = intTime;
         String newDateString = null;
 
         SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
