@@ -347,8 +347,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 // shows exactly the stored data.
                 try {
                     val convFile = Compressor(this).compressToFile(fileOfImage)
-                    val imName = convFile
-                    layoutScreen3.addressDocument=Utils.convertToBase64(Utils.loadFile(imName, layoutScreen3.messageView))
+                    layoutScreen3.addressDocument=Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen3.messageView))
 
                     layoutScreen3.addressImageVisibility.setVisibility(View.VISIBLE)
                     val base64BitmapAddressImage = Utils.convertBase64ToBitmap(layoutScreen3.addressDocument)
@@ -378,8 +377,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
                 try {
                     val convFile = Compressor(this).compressToFile(fileOfImage)
-                    val imName = convFile
-                    layoutScreen6.firProofPath = Utils.convertToBase64(Utils.loadFile(imName, layoutScreen6.tvFileName))
+                    layoutScreen6.firProofPath = Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen6.tvFileName))
                     layoutScreen6.firImageVisibility.setVisibility(View.VISIBLE)
                     val base64BitmapDisabilityImage = Utils.convertBase64ToBitmap(layoutScreen6.firProofPath)
                     layoutScreen6.imageFirPhotograph.setImageBitmap(
@@ -411,8 +409,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 }
                 try {
                     val convFile = Compressor(this).compressToFile(f)
-                    val imName = convFile
-                    layoutScreen7.disabilityProofPath = Utils.convertToBase64(Utils.loadFile(imName, layoutScreen7.tvFileName))
+                    layoutScreen7.disabilityProofPath = Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen7.tvFileName))
 
                     layoutScreen7.disabilityImageVisibility.visibility = View.VISIBLE
                     val base64BitmapDisabilityImage =
