@@ -1134,7 +1134,6 @@ class Form6BNewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
         goToNextStep()
 
-        var intent = intent
         // The caller nests the data bundle under EXTRA_INTENT, with the roll entry stored under
         // "param electoral model".
         var bundle = intent.getBundleExtra(Intent.EXTRA_INTENT)
