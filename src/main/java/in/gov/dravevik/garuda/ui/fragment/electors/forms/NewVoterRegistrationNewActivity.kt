@@ -1830,14 +1830,13 @@ class NewVoterRegistrationNewActivity : BaseLocationActivity(), OnTimerTextChang
 
                                     if (firebaseAnalytics != null) {
                                         val params = Bundle()
-                                        val is_shifting = isShifting
                                         params.putString(
                                             FirebaseAnalytics.Param.ITEM_ID,
-                                            if (!is_shifting) "FORM6" else "FORM6"
+                                            if (!isShifting) "FORM6" else "FORM6"
                                         )
                                         params.putString(
                                             FirebaseAnalytics.Param.ITEM_NAME,
-                                            if (!is_shifting) "Form6" else "Form6-Shifting"
+                                            if (!isShifting) "Form6" else "Form6-Shifting"
                                         )
                                         firebaseAnalytics?.logEvent(
                                             "form_6",
