@@ -42,48 +42,48 @@ public class SplashNewForms extends BaseLocationActivity implements OnTimerTextC
     public final void proceedToForm() {
         // Form parameters arrive in a nested bundle under EXTRA_INTENT. Without that bundle the
         // click does nothing.
-        final Bundle bb = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
+        final Bundle incoming = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
         Class className;
-        Bundle bundle1 = new Bundle();
-        if (bb != null) {
-            String form = bb.getString("PARAM_FORM_TYPE");
+        Bundle outgoing = new Bundle();
+        if (incoming != null) {
+            String form = incoming.getString("PARAM_FORM_TYPE");
             // Matching ignores case, but the outgoing bundle always carries the spellings written
             // here.
             if (form.equalsIgnoreCase("form6")) {
                 // getBoolean gives false when the key is absent, so a missing flag opens new
                 // registration rather than the search.
-                if (!bb.getBoolean("is_shifting")) {
-                    bundle1.putBoolean("is_shifting", false);
+                if (!incoming.getBoolean("is_shifting")) {
+                    outgoing.putBoolean("is_shifting", false);
                     className = NewVoterRegistrationNewActivity.class;
-                    bundle1.putString("PARAM_FORM_TYPE", "form6");
+                    outgoing.putString("PARAM_FORM_TYPE", "form6");
 
                 } else {
-                    bundle1.putBoolean("is_shifting", true);
+                    outgoing.putBoolean("is_shifting", true);
                     className = CommonSearchProgram.class;
-                    bundle1.putString("PARAM_FORM_TYPE", "form6");
+                    outgoing.putString("PARAM_FORM_TYPE", "form6");
                 }
             } else if (form.equalsIgnoreCase("form7")) {
                 className = CommonSearchProgram.class;
-                bundle1.putString("PARAM_FORM_TYPE", "form7");
+                outgoing.putString("PARAM_FORM_TYPE", "form7");
             } else if (form.equalsIgnoreCase("form8")) {
                 className = CommonSearchEightProgram.class;
-                bundle1.putString("PARAM_FORM_TYPE", "form8");
+                outgoing.putString("PARAM_FORM_TYPE", "form8");
                 // Only form8 forwards these two values. A missing boolean becomes false and a
                 // missing choice becomes null.
-                bundle1.putBoolean("PARAM_FORM_8_IS_SHIFTING", bb.getBoolean("PARAM_FORM_8_IS_SHIFTING"));
-                bundle1.putString("PARAM_FORM_8_MENU_CHOICE", bb.getString("PARAM_FORM_8_MENU_CHOICE"));
+                outgoing.putBoolean("PARAM_FORM_8_IS_SHIFTING", incoming.getBoolean("PARAM_FORM_8_IS_SHIFTING"));
+                outgoing.putString("PARAM_FORM_8_MENU_CHOICE", incoming.getString("PARAM_FORM_8_MENU_CHOICE"));
             } else if (form.equalsIgnoreCase("form8a")) {
                 className = CommonSearchProgram.class;
-                bundle1.putString("PARAM_FORM_TYPE", "form8a");
+                outgoing.putString("PARAM_FORM_TYPE", "form8a");
             } else if (form.equalsIgnoreCase("form6B")) {
                 className = CommonSearchProgram.class;
-                bundle1.putString("PARAM_FORM_TYPE", "form6B");
+                outgoing.putString("PARAM_FORM_TYPE", "form6B");
             } else {
                 // Unknown types leave without navigating, so className is always assigned when
                 // gotoActivityWithFinish is reached.
                 return;
             }
-            gotoActivityWithFinish(className, bundle1);
+            gotoActivityWithFinish(className, outgoing);
         }
     }
 
@@ -92,15 +92,15 @@ public class SplashNewForms extends BaseLocationActivity implements OnTimerTextC
      * updates the texts and the toolbar title for the form type
      */
     public final void updateTitleText() {
-        final Bundle bb = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
-        Bundle bundle1 = new Bundle();
+        final Bundle incoming = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
+        Bundle outgoing = new Bundle();
         int ii;
-        if (bb != null) {
-            final String form = bb.getString("PARAM_FORM_TYPE");
+        if (incoming != null) {
+            final String form = incoming.getString("PARAM_FORM_TYPE");
             // The case here must match proceedToForm so that the title shown matches the screen
             // opened next.
             if (form.equalsIgnoreCase("form6")) {
-                if (bb.getBoolean("is_shifting")) {
+                if (incoming.getBoolean("is_shifting")) {
                     SecondText.setText(getResources().getText(R.string.your_form_will_be_submitted_to_the_electoral_registration_officer_n_n_you_will_get_reference_number_to_track_your_application));
                     firstText.setText(getResources().getText(R.string.transfer_shifting));
                     ii = R.string.transfer_shifting_6;
