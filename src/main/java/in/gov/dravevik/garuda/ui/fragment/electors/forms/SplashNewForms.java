@@ -93,7 +93,6 @@ public class SplashNewForms extends BaseLocationActivity implements OnTimerTextC
      */
     public final void updateTitleText() {
         final Bundle incoming = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
-        Bundle outgoing = new Bundle();
         int ii;
         if (incoming != null) {
             final String form = incoming.getString("PARAM_FORM_TYPE");
