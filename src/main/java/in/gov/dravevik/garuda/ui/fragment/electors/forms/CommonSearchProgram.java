@@ -91,7 +91,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
      * them. Index 0 is always a placeholder whose code is "-1", so spinner position equals list
      * index.
      */
-    public static final List<TState> genericList1 = new ArrayList<>();
+    public static final List<TState> states = new ArrayList<>();
     public static final List<TDistrict> districts = new ArrayList<>();
     public static final List<TAc> assemblies = new ArrayList<>();
     public String secureHash;
@@ -125,9 +125,9 @@ public class CommonSearchProgram extends BaseLocationActivity {
         return response;
     }
 
-    public static boolean setSearchFound(CommonSearchProgram commonSearchProgram, boolean z) {
-        commonSearchProgram.searchFound = z;
-        return z;
+    public static boolean setSearchFound(CommonSearchProgram commonSearchProgram, boolean found) {
+        commonSearchProgram.searchFound = found;
+        return found;
     }
 
     public static ElectoralDetail setElectoralDetail(CommonSearchProgram commonSearchProgram, ElectoralDetail electoralDetail) {
@@ -135,16 +135,16 @@ public class CommonSearchProgram extends BaseLocationActivity {
         return electoralDetail;
     }
 
-    public static List getStates4() {
-        return genericList1;
+    public static List getStates() {
+        return states;
     }
 
-    public static List getDistricts3() {
+    public static List getDistricts() {
         return districts;
     }
 
-    public static void loadAssembliesFor(CommonSearchProgram commonSearchProgram, String str, String str2) {
-        commonSearchProgram.loadAssemblies(str, str2);
+    public static void loadAssembliesFor(CommonSearchProgram commonSearchProgram, String stateCode, String districtCode) {
+        commonSearchProgram.loadAssemblies(stateCode, districtCode);
     }
 
     public static List getAssemblies() {
@@ -390,20 +390,20 @@ public class CommonSearchProgram extends BaseLocationActivity {
                 searchParams.put("gender", "T");
 
             // Position 0 is the "Select State" placeholder, so only positions above 0 add st_code.
-            if (genericList1 != null && includeScreen2.spinnerState.getSelectedItemPosition() > 0)
+            if (states != null && includeScreen2.spinnerState.getSelectedItemPosition() > 0)
                 searchParams.put("st_code", "" +
-                        ((TState) genericList1.get(includeScreen2.spinnerState.getSelectedItemPosition())).state_code);
+                        states.get(includeScreen2.spinnerState.getSelectedItemPosition()).state_code);
 
             // District and assembly are skipped while their placeholder (code "-1") is selected.
             if (districts != null && districts.size() > 0 &&
                     !((TDistrict) includeScreen2.spinnerDistrict.getSelectedItem()).dist_code.equals("-1"))
                 searchParams.put("district_code", "" +
-                        ((TDistrict) districts.get(includeScreen2.spinnerDistrict.getSelectedItemPosition())).dist_code);
+                        districts.get(includeScreen2.spinnerDistrict.getSelectedItemPosition()).dist_code);
 
             if (assemblies != null && assemblies.size() > 0 &&
                     !((TAc) includeScreen2.spinnerAssembly.getSelectedItem()).ac_code.equals("-1"))
                 searchParams.put("ac_no", "" +
-                        ((TAc) assemblies.get(includeScreen2.spinnerAssembly.getSelectedItemPosition())).ac_code);
+                        assemblies.get(includeScreen2.spinnerAssembly.getSelectedItemPosition()).ac_code);
         }
 
         searchParams.put("passKey", "" + secureHash);
@@ -527,8 +527,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         assemblies.add(new TAc());
         assemblies.addAll(DBClient.getInstance(getApplicationContext())
                 .getAppDatabase().masterDAO().getAcsByState(state_cd));
-        ((TAc) assemblies.get(0)).ac_code = "-1";
-        ((TAc) assemblies.get(0)).ac_name = "Select Assembly Constituency";
+        assemblies.get(0).ac_code = "-1";
+        assemblies.get(0).ac_name = "Select Assembly Constituency";
         // For form6B and form7 the spinner is locked, so the user's preselected AC cannot be
         // changed.
         if (formType.equalsIgnoreCase("form6B") || formType.equalsIgnoreCase("form7")) {
@@ -608,24 +608,24 @@ public class CommonSearchProgram extends BaseLocationActivity {
      * wires state changes to reload districts.
      */
     public final void loadStates() {
-        genericList1.clear();
-        genericList1.add(new TState());
-        genericList1.addAll(DBClient.getInstance(getApplicationContext())
+        states.clear();
+        states.add(new TState());
+        states.addAll(DBClient.getInstance(getApplicationContext())
                 .getAppDatabase().masterDAO().getStates());
-        ((TState) genericList1.get(0)).state_code = "-1";
-        ((TState) genericList1.get(0)).state_name = "Select State";
+        states.get(0).state_code = "-1";
+        states.get(0).state_name = "Select State";
         if (formType.equalsIgnoreCase("form6B") || formType.equalsIgnoreCase("form7")) {
             this.includeScreen2.spinnerState.setEnabled(false);
         }
-        this.stateAdapter = new ArrayAdapter<>(this, R.layout.login_spinner, genericList1);
+        this.stateAdapter = new ArrayAdapter<>(this, R.layout.login_spinner, states);
         this.stateAdapter.setDropDownViewResource(R.layout.login_spinner);
         AppCompatSpinner appCompatSpinner = this.includeScreen2.spinnerState;
         if (appCompatSpinner != null) {
             appCompatSpinner.setAdapter(this.stateAdapter);
-            for (int i = 0; i < genericList1.size(); i++) {
+            for (int i = 0; i < states.size(); i++) {
                 // Districts are loaded here for the user's state without waiting for the listener,
                 // which is attached only after this loop.
-                if (cdacUser.getsTCODE().equalsIgnoreCase(((TState) genericList1.get(i)).state_code)) {
+                if (cdacUser.getsTCODE().equalsIgnoreCase(states.get(i).state_code)) {
                     this.includeScreen2.spinnerState.setSelection(i);
                     setDistrictSpinner(cdacUser.getsTCODE());
                 }
@@ -638,7 +638,7 @@ public class CommonSearchProgram extends BaseLocationActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     CommonSearchProgram.this.selectedStateCode =
-                            ((TState) getStates4().get(i)).state_code;
+                            ((TState) getStates().get(i)).state_code;
                     CommonSearchProgram.this.setDistrictSpinner(CommonSearchProgram.this.selectedStateCode);
                 }
             });
@@ -713,8 +713,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         // reloads states, and through them districts and assemblies.
         this.includeScreen1.rbSearchByEpic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     CommonSearchProgram.this.includeScreen1.rbSearchByEpic.setChecked(true);
                     CommonSearchProgram.this.includeScreen1.rbSearchByName.setChecked(false);
                     CommonSearchProgram.this.includeScreen2.epicVisbility.setVisibility(View.VISIBLE);
@@ -725,8 +725,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
         });
         this.includeScreen1.rbSearchByName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     CommonSearchProgram.this.includeScreen1.rbSearchByName.setChecked(true);
                     CommonSearchProgram.this.includeScreen1.rbSearchByEpic.setChecked(false);
                     CommonSearchProgram.this.includeScreen2.epicVisbility.setVisibility(View.GONE);
@@ -756,9 +756,8 @@ public class CommonSearchProgram extends BaseLocationActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder2 = this.unbinder;
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -796,13 +795,13 @@ public class CommonSearchProgram extends BaseLocationActivity {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                    if (getDistricts3() != null) {
+                    if (getDistricts() != null) {
 
                         // A size of 1 means only the placeholder exists, so the code is left
                         // empty.
                         CommonSearchProgram.this.selectedDistrictCode =
-                                (getDistricts3().size() != 1) ?
-                                        ((TDistrict) getDistricts3().get(i)).dist_code : "";
+                                (getDistricts().size() != 1) ?
+                                        ((TDistrict) getDistricts().get(i)).dist_code : "";
                         CommonSearchProgram.loadAssembliesFor(CommonSearchProgram.this, stateCode, CommonSearchProgram.this.selectedDistrictCode);
                     }
                 }

@@ -241,7 +241,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         @JvmField
         var relativeNameFlag = false
 
-        fun dismissPopup2(popupWindow: PopupWindow, imgView: View) {
+        fun dismissPopup(popupWindow: PopupWindow, imgView: View) {
             popupWindow.dismiss()
         }
 
@@ -347,8 +347,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 // shows exactly the stored data.
                 try {
                     val convFile = Compressor(this).compressToFile(fileOfImage)
-                    val imName = convFile
-                    layoutScreen3.addressDocument=Utils.convertToBase64(Utils.loadFile(imName, layoutScreen3.messageView))
+                    layoutScreen3.addressDocument=Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen3.messageView))
 
                     layoutScreen3.addressImageVisibility.setVisibility(View.VISIBLE)
                     val base64BitmapAddressImage = Utils.convertBase64ToBitmap(layoutScreen3.addressDocument)
@@ -378,8 +377,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
 
                 try {
                     val convFile = Compressor(this).compressToFile(fileOfImage)
-                    val imName = convFile
-                    layoutScreen6.firProofPath = Utils.convertToBase64(Utils.loadFile(imName, layoutScreen6.tvFileName))
+                    layoutScreen6.firProofPath = Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen6.tvFileName))
                     layoutScreen6.firImageVisibility.setVisibility(View.VISIBLE)
                     val base64BitmapDisabilityImage = Utils.convertBase64ToBitmap(layoutScreen6.firProofPath)
                     layoutScreen6.imageFirPhotograph.setImageBitmap(
@@ -411,8 +409,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
                 }
                 try {
                     val convFile = Compressor(this).compressToFile(f)
-                    val imName = convFile
-                    layoutScreen7.disabilityProofPath = Utils.convertToBase64(Utils.loadFile(imName, layoutScreen7.tvFileName))
+                    layoutScreen7.disabilityProofPath = Utils.convertToBase64(Utils.loadFile(convFile, layoutScreen7.tvFileName))
 
                     layoutScreen7.disabilityImageVisibility.visibility = View.VISIBLE
                     val base64BitmapDisabilityImage =
@@ -1463,7 +1460,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
     /**
      * The popup fills the screen, is focusable and ignores outside touches, so the user must pick
      * one of the two buttons. No closes it through dismissPopupAndFinish; Yes closes it through
-     * dismissPopup2.
+     * dismissPopup.
      */
     fun showAadhaarDisclaimer() {
         val customView = (context().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -1488,7 +1485,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
             this@Form8NewActivity.dismissPopupAndFinish(disclaimerPopup, view)
         }
         customView.findViewById<View>(R.id.btn_yes).setOnClickListener { v: View ->
-            dismissPopup2(disclaimerPopup, v)
+            dismissPopup(disclaimerPopup, v)
         }
     }
 
@@ -2418,7 +2415,7 @@ open class Form8NewActivity : BaseLocationActivity(), OnTimerTextChangeListener,
         // 201 crops the stored imageUri and needs both a grant and a non-null uri. 2011 is the
         // code sent by onSelectImageClick and opens the picker once the camera is granted. An
         // empty grantResults counts as a denial in both cases.
-        if (requestCode == 201) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             val uri = this.imageUri
             if (uri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cropImage(uri)
