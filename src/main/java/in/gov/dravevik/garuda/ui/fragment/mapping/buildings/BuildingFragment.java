@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -184,6 +187,17 @@ public class BuildingFragment extends BaseFragment implements MapView.OnFirstLay
     // Static accessors used by the search listeners and callbacks.
     public static void callShowAddBuildingDialog(BuildingFragment fragment) {
         fragment.showAddBuildingDialog();
+    }
+
+    /** Observes liveData until its first value, which goes to observer; used by the search listeners. */
+    static <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner owner, final Observer<? super T> observer) {
+        liveData.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                liveData.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
     }
 
     public static ElectorsViewModel getViewModel(BuildingFragment fragment) {

@@ -5,10 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import in.gov.dravevik.garuda.R;
@@ -39,19 +35,9 @@ class EpicSearchClickListener implements View.OnClickListener {
             Snackbar.make(dialogView,
                 fragment.getActivity().getResources().getString(R.string.error_no_epic), Snackbar.LENGTH_LONG).show();
         } else {
-            observeOnce(BuildingFragment.getViewModel(fragment)
+            BuildingFragment.observeOnce(BuildingFragment.getViewModel(fragment)
                     .getElectorByEpic(epicEditText.getText().toString().trim()),
                     fragment.getActivity(), new EpicSearchResultObserver(this));
         }
-    }
-
-    private static <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner owner, final Observer<? super T> observer) {
-        liveData.observe(owner, new Observer<T>() {
-            @Override
-            public void onChanged(T value) {
-                liveData.removeObserver(this);
-                observer.onChanged(value);
-            }
-        });
     }
 }

@@ -5,10 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import in.gov.dravevik.garuda.R;
@@ -40,19 +36,9 @@ class NameSearchClickListener implements View.OnClickListener {
                 fragment.getActivity().getResources().getString(R.string.error_no_name), Snackbar.LENGTH_LONG).show();
         } else {
             // The trimmed text is passed with a trailing "%", so "Ram " becomes "Ram%".
-            observeOnce(BuildingFragment.getViewModel(fragment)
+            BuildingFragment.observeOnce(BuildingFragment.getViewModel(fragment)
                     .getElectorByName(nameEditText.getText().toString().trim() + "%"),
                     fragment.getActivity(), new NameSearchResultObserver(this));
         }
-    }
-
-    private static <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner owner, final Observer<? super T> observer) {
-        liveData.observe(owner, new Observer<T>() {
-            @Override
-            public void onChanged(T value) {
-                liveData.removeObserver(this);
-                observer.onChanged(value);
-            }
-        });
     }
 }
