@@ -138,6 +138,16 @@ public class ChecklistTest extends AppTest {
         return file;
     }
 
+    /** Saving the dialog with an empty part number keeps it open; the number is then put back. */
+    private static void emptyPartNumberKeepsTheDialogOpen(Dialog dialog) {
+        EditText part = dialog.findViewById(R.id.et_check_part);
+        String partNo = part.getText().toString();
+        part.setText("");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(dialog.isShowing());
+        part.setText(partNo);
+    }
+
     @Test
     public void appointedFormsAreSearchedAndOpenTheVerifyScreenOfTheirType() throws Exception {
         Activity list = checklist(signIn());
@@ -231,12 +241,7 @@ public class ChecklistTest extends AppTest {
         Dialog address = edit(form, R.id.iv_edit3);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("15");
         select(address.findViewById(R.id.spinnerAddressDocument), 2);
-        EditText part = address.findViewById(R.id.et_check_part);
-        String partNo = part.getText().toString();
-        part.setText("");
-        address.findViewById(R.id.btn_save).performClick();
-        assertTrue(address.isShowing());
-        part.setText(partNo);
+        emptyPartNumberKeepsTheDialogOpen(address);
         address.findViewById(R.id.tv_uploadAddrDoc).performClick();
         cropImage(form, picture());
         address.findViewById(R.id.btn_save).performClick();
@@ -345,12 +350,7 @@ public class ChecklistTest extends AppTest {
 
         Dialog address = edit(form, R.id.iv_edit1);
         ((EditText) address.findViewById(R.id.et_check_house)).setText("25A");
-        EditText part = address.findViewById(R.id.et_check_part);
-        String partNo = part.getText().toString();
-        part.setText("");
-        address.findViewById(R.id.btn_save).performClick();
-        assertTrue(address.isShowing());
-        part.setText(partNo);
+        emptyPartNumberKeepsTheDialogOpen(address);
         address.findViewById(R.id.btn_save).performClick();
         assertEquals("25A\n25", text(form, R.id.tv_check_house_corrected));
 
