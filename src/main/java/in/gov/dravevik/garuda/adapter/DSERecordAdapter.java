@@ -249,6 +249,12 @@ public class DSERecordAdapter extends RecyclerView.Adapter<DSERecordAdapter.View
         holder.visitRadioGroup.setTag(position);
         holder.visitRadioGroup.setOnCheckedChangeListener((group, checkedId) -> notifyOptionChanged(group, checkedId));
 
+        // The form ticks are kept on the record, so they outlast the page's view.
+        holder.form7Check.setChecked(holder.record.form7Checked);
+        holder.form7Check.setOnCheckedChangeListener((box, isChecked) -> holder.record.form7Checked = isChecked);
+        holder.form8Check.setChecked(holder.record.form8Checked);
+        holder.form8Check.setOnCheckedChangeListener((box, isChecked) -> holder.record.form8Checked = isChecked);
+
         holder.remarkEdit.setTag(position);
         if (holder.remarkWatcher != null) {
             holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);

@@ -34,6 +34,12 @@ public class PSEDSERecord implements Serializable {
      */
     public String remarksEntered;
     public String checkedOption;
+    /**
+     * The Form 7 and Form 8 ticks, set by the record adapters; they feed the post request's
+     * IS_FORM7_COLLECTED and IS_FORM8_COLLECTED.
+     */
+    public boolean form7Checked;
+    public boolean form8Checked;
     public boolean IS_DELETED;
 
 }

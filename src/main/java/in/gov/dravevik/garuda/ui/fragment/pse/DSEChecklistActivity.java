@@ -144,7 +144,7 @@ public class DSEChecklistActivity extends BaseActivity
 
     /**
      * Runs on every onResume. populateRecords replaces records with objects from the response, so
-     * options and remarks entered earlier are kept only if the response carries them.
+     * options, remarks and form ticks entered earlier are kept only if the response carries them.
      */
     public final void loadData() {
 
@@ -282,7 +282,7 @@ public class DSEChecklistActivity extends BaseActivity
 
     /**
      * Every record needs a non-empty remark and option before anything is sent. Form checkboxes
-     * are optional and go as false when unread. All records go in one request.
+     * are optional and go as the ticks kept on each record. All records go in one request.
      */
     private void submitChecklist(DialogInterface dialog, int which) {
 
@@ -292,10 +292,10 @@ public class DSEChecklistActivity extends BaseActivity
         boolean checklistComplete = true;
         for (int i = 0; i < recordsCount; ++i) {
 
-            boolean partyFormCBox = false;
-            boolean assemblyFormCBox = false;
+            boolean partyFormCBox = records.get(i).form7Checked;
+            boolean assemblyFormCBox = records.get(i).form8Checked;
 
-            // form checkboxes are read from the pager's page views; a missing page counts as unchecked
+            // form checkboxes are read from the pager's page views; a missing page keeps its record's ticks
             try {
                 // ViewPager2's only child is its internal RecyclerView, and that view's children
                 // are the page views attached at the moment; record i's page is found by position.

@@ -2,6 +2,7 @@ package in.gov.dravevik.garuda.ui.fragment.pse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,11 +40,16 @@ public class ClusterChecklistTest extends AppTest {
 
     /** Opens the drawer entry's cluster list and the first cluster's checklist. */
     static Activity[] cluster(Activity home, int entry) throws Exception {
+        return cluster(home, entry, 0);
+    }
+
+    /** Opens the drawer entry's cluster list and the checklist of the cluster in that row. */
+    static Activity[] cluster(Activity home, int entry, int row) throws Exception {
         drawer(home, entry);
         Activity clusters = awaitNext(3000);
         idle(1000);
         RecyclerView rows = clusters.findViewById(R.id.recycler_checklist);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frame_check).performClick();
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.frame_check).performClick();
         Activity checklist = awaitNext(3000);
         idle(1500);
         return new Activity[]{clusters, checklist};
@@ -72,6 +78,31 @@ public class ClusterChecklistTest extends AppTest {
         idle(1500);
         Dialog result = ShadowDialog.getLatestDialog();
         return result.findViewById(R.id.tv_message) == null ? null : text(result.getWindow().getDecorView(), R.id.tv_message);
+    }
+
+    /**
+     * A cluster of five: the pager keeps two pages each side of the current one, so the first page
+     * is let go of once the last is shown, and its Form 7 tick must still be posted.
+     */
+    static void formTickOfALetGoPageIsPosted(int entry, String kind, long id) throws Exception {
+        Activity checklist = cluster(signIn(), entry, 1)[1];
+        ViewPager2 pager = checklist.findViewById(R.id.viewpagerPSE);
+        ((CheckBox) page(checklist, 0).findViewById(R.id.checkForm7Filled)).setChecked(true);
+        for (int i = 0; i < 5; i++) {
+            pager.setCurrentItem(i, false);
+            idle(300);
+            answer(page(checklist, i), i < 2 ? "A" : "D", "Checked on page " + i);
+        }
+        assertNull(page(checklist, 0));
+        submit(checklist);
+        String sent = server.clusterDecisionsOf(kind, id);
+        assertTrue(sent, sent.matches(".*\"IS_FORM7_COLLECTED\":true[^}]*\"Remarks\":\"Checked on page 0\".*"));
+        assertFalse(sent, sent.matches(".*\"IS_FORM7_COLLECTED\":true[^}]*\"Remarks\":\"Checked on page 1\".*"));
+    }
+
+    @Test
+    public void dseFormTickOfALetGoPageIsPosted() throws Exception {
+        formTickOfALetGoPageIsPosted(R.string.nav_dse, "DSE", 8002);
     }
 
     @Test
