@@ -145,6 +145,12 @@ public class PSERecordAdapter extends
             handleOptionChanged(group, checkedId);
         });
 
+        // The form ticks are kept on the record, so they outlast the page's view.
+        holder.checkForm7.setChecked(holder.record.form7Checked);
+        holder.checkForm7.setOnCheckedChangeListener((box, isChecked) -> holder.record.form7Checked = isChecked);
+        holder.checkForm8.setChecked(holder.record.form8Checked);
+        holder.checkForm8.setOnCheckedChangeListener((box, isChecked) -> holder.record.form8Checked = isChecked);
+
         // The remark listener receives this tag, parsed as an int, as its first argument.
         holder.remarkEditText.setTag(position);
         if (holder.remarkWatcher != null) {

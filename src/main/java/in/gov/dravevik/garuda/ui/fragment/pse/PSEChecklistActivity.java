@@ -167,8 +167,8 @@ public class PSEChecklistActivity extends BaseActivity implements PSERecordAdapt
 
 
     /**
-     * Records are rebuilt from server data on every resume, so option and remark edits not yet
-     * posted are replaced.
+     * Records are rebuilt from server data on every resume, so option, remark and form-tick edits
+     * not yet posted are replaced.
      */
     @Override
     public void onResume() {
@@ -264,10 +264,10 @@ public class PSEChecklistActivity extends BaseActivity implements PSERecordAdapt
 
 
         for(int i = 0; i< records.size(); i++) {
-            boolean form7Checkbox = false;
-            boolean form8Checkbox = false;
+            boolean form7Checkbox = records.get(i).form7Checked;
+            boolean form8Checkbox = records.get(i).form8Checked;
 
-            // Page views may not exist for every record; unreadable ones count as unchecked
+            // Page views may not exist for every record; unreadable ones keep their record's ticks
             try {
                  // Child 0 of a ViewPager2 is its internal RecyclerView, which holds the page
                  // views currently attached; record i's page is looked up by its position.

@@ -101,6 +101,11 @@ public class ClusterChecklistTest extends AppTest {
     }
 
     @Test
+    public void pseFormTickOfALetGoPageIsPosted() throws Exception {
+        formTickOfALetGoPageIsPosted(R.string.nav_pse, "PSE", 7002);
+    }
+
+    @Test
     public void dseFormTickOfALetGoPageIsPosted() throws Exception {
         formTickOfALetGoPageIsPosted(R.string.nav_dse, "DSE", 8002);
     }
