@@ -140,7 +140,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         // either is null, or either fails the unsigned digits-dot-digits pattern. Because the
         // pattern has no sign, a negative value such as "-12.5" also counts as missing and starts
         // a fresh location fix.
-        if (TextUtils.isEmpty(pollingStations.get(0).getLattitude()) && TextUtils.isEmpty(pollingStations.get(0).getLongitude()) || (pollingStations.get(0).getLattitude().equals("0") && pollingStations.get(0).getLongitude().equals("0")) || pollingStations.get(0).getLattitude().equals("0.0") && pollingStations.get(0).getLongitude().equals("0.0") || pollingStations.get(0).getLattitude() == null || pollingStations.get(0).getLongitude() == null || !pollingStations.get(0).getLattitude().matches("^\\d+\\.\\d+") || !pollingStations.get(0).getLongitude().matches("^\\d+\\.\\d+")) {
+        if (TextUtils.isEmpty(pollingStations.get(0).getLattitude()) && TextUtils.isEmpty(pollingStations.get(0).getLongitude()) || pollingStations.get(0).getLattitude() == null || pollingStations.get(0).getLongitude() == null || (pollingStations.get(0).getLattitude().equals("0") && pollingStations.get(0).getLongitude().equals("0")) || pollingStations.get(0).getLattitude().equals("0.0") && pollingStations.get(0).getLongitude().equals("0.0") || !pollingStations.get(0).getLattitude().matches("^\\d+\\.\\d+") || !pollingStations.get(0).getLongitude().matches("^\\d+\\.\\d+")) {
             ((BaseActivity) getActivity()).showProgressDialog();
             // Request a location fix every 2 seconds until one arrives.
             final Handler handler = new Handler();

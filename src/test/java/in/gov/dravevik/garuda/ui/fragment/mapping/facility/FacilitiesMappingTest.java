@@ -300,6 +300,17 @@ public class FacilitiesMappingTest extends AppTest {
         assertEquals(latitude + ", " + longitude, screen.psAddress.getLatitude() + ", " + screen.psAddress.getLongitude());
     }
 
+    @Test
+    public void l_aStationWithALongitudeButNoLatitudeOpensItsAddressEdit() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        screen.resultDetails.getPollingStation().get(0).setLattitude(null);
+        screen.ivEditAddress.performClick();
+        UpdateAddressFragment dialog = dialog(home);
+        assertTrue(dialog.isAdded());
+        assertEquals(screen.tv_address_english.getText().toString(), dialog.et_address_english.getText().toString());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Taps "Facilities" in the home drawer and waits for the screen's replies. */
