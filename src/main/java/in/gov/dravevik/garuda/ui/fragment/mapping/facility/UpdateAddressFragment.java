@@ -101,6 +101,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     public SupportMapFragment mapFragment;
     public GoogleMap.OnCameraIdleListener cameraIdleListener;
     public String stateCode = "", acCode = "";
+    /** Posts the location requests while the stored position is missing; null once a fix arrives. */
+    public Handler locationHandler;
 
     @SuppressWarnings("unused")
     public static UpdateAddressFragment newInstance(int columnCount) {
@@ -143,22 +145,23 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         if (TextUtils.isEmpty(pollingStations.get(0).getLattitude()) && TextUtils.isEmpty(pollingStations.get(0).getLongitude()) || pollingStations.get(0).getLattitude() == null || pollingStations.get(0).getLongitude() == null || (pollingStations.get(0).getLattitude().equals("0") && pollingStations.get(0).getLongitude().equals("0")) || pollingStations.get(0).getLattitude().equals("0.0") && pollingStations.get(0).getLongitude().equals("0.0") || !pollingStations.get(0).getLattitude().matches("^\\d+\\.\\d+") || !pollingStations.get(0).getLongitude().matches("^\\d+\\.\\d+")) {
             ((BaseActivity) getActivity()).showProgressDialog();
             // Request a location fix every 2 seconds until one arrives.
-            final Handler handler = new Handler();
+            final Handler handler = locationHandler = new Handler();
             // The first request goes out after 2000 ms, not at once. Each run issues a request and
-            // then re-posts itself, so the loop ends only when a non-null fix arrives and
-            // removeCallbacksAndMessages(null) drops the pending post.
+            // then re-posts itself, so the loop ends when a non-null fix arrives and
+            // removeCallbacksAndMessages(null) drops the pending post, or in onDestroyView.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SingleShotLocationProvider.requestSingleUpdate(getActivity(), new SingleShotLocationProvider.LocationCallback() {
                         @Override
                         public void onNewLocationAvailable(SingleShotLocationProvider.GPSCoordinates location) {
-                            if (location != null) {
+                            if (location != null && isAdded()) {
                                 latitude = location.latitude;
                                 longitude = location.longitude;
                                 pollingStations.get(0).setLattitude(String.valueOf(latitude));
                                 pollingStations.get(0).setLongitude(String.valueOf(longitude));
                                 handler.removeCallbacksAndMessages(null);
+                                locationHandler = null;
                                 LatLng latLng  = new LatLng(latitude, longitude);
                                 // The map may not be ready yet. In that case onMapReady later
                                 // centres on the latitude and longitude set here.
@@ -234,6 +237,11 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         // above allows for.
         if (googleMap != null)
             googleMap.clear();
+        // Closed before a fix: the location requests stop, and so does their progress dialog.
+        if (locationHandler != null) {
+            locationHandler.removeCallbacksAndMessages(null);
+            ((BaseActivity) getActivity()).hideProgressDialog();
+        }
         super.onDestroyView();
     }
 

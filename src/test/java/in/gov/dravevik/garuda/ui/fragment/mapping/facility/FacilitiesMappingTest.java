@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -309,6 +311,38 @@ public class FacilitiesMappingTest extends AppTest {
         UpdateAddressFragment dialog = dialog(home);
         assertTrue(dialog.isAdded());
         assertEquals(screen.tv_address_english.getText().toString(), dialog.et_address_english.getText().toString());
+    }
+
+    @Test
+    public void m_closingTheEditBeforeAFixStopsItsLocationRequests() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FacilitiesMappingFragment screen = openFacilities(home);
+        // A station not located yet: the edit asks for a fix every 2 seconds.
+        screen.resultDetails.getPollingStation().get(0).setLattitude("0");
+        screen.resultDetails.getPollingStation().get(0).setLongitude("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.ivEditAddress.performClick();
+        UpdateAddressFragment dialog = dialog(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(home.loader.isShowing());
+
+        dialog.iv_close.performClick();
+        idle(300);
+        assertFalse(dialog.isAdded());
+        assertFalse(home.loader.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The fix asked for before the close arrives after it.
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locations.getProviders(true)) {
+            Location fix = new Location(provider);
+            fix.setLatitude(28.6200);
+            fix.setLongitude(77.2400);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+        }
+        idle(300);
+        assertEquals("0", screen.resultDetails.getPollingStation().get(0).getLattitude());
     }
 
     // ------------------------------------------------------------------ steps
