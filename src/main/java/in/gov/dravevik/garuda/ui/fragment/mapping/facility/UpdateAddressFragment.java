@@ -215,8 +215,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     @OnFocusChange({R.id.et_address_regional})
     public void OnFocusChange(View view, boolean hasFocus) {
         // Gaining focus on the regional field transliterates the English text, and empty English
-        // text clears the regional field instead. The progress dialog shown here is dismissed from
-        // fetchTransliteration's callbacks.
+        // text clears the regional field instead. The progress dialog shown here is dismissed by
+        // translitration for "en_in", else from fetchTransliteration's callbacks.
         if (view.getId() == R.id.et_address_regional && hasFocus == true) {
             try {
                 if (et_address_english.getText().toString().trim().equals("")) {
@@ -424,8 +424,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     }
 
     /**
-     * For locale "en_in" the English text is copied unchanged. Otherwise it is placed in the query
-     * URL-encoded.
+     * For locale "en_in" the English text is copied unchanged and the caller's progress dialog
+     * dismissed. Otherwise it is placed in the query URL-encoded.
      */
     public void translitration(String text, EditText etAddressRegional, String locale) throws IOException {
 
@@ -433,6 +433,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
 
             if (locale.equals("en_in")) {
                 etAddressRegional.setText(text);
+                progressDialog.dismiss();
             } else {
                 String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + URLEncoder.encode(text.trim(), "UTF-8").replace("+", "%20") + "&transliteration=NAME&locale=" + locale + "&transRev=false");
                 transliterate(URL, etAddressRegional);

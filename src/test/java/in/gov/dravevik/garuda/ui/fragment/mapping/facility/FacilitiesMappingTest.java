@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravevik.citizen.offline.db.DBClient;
+
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.ui.activity.HomeActivity;
@@ -300,6 +302,21 @@ public class FacilitiesMappingTest extends AppTest {
         assertSnackbar(home, "Polling station location updated");
         screen = openFacilities(home);
         assertEquals(latitude + ", " + longitude, screen.psAddress.getLatitude() + ", " + screen.psAddress.getLongitude());
+    }
+
+    @Test
+    public void k_anEnglishWritingStateCopiesTheAddressAndEndsTheProgress() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        DBClient.getInstance(home).getAppDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE table_ac SET st_lang_code = 'en_in' WHERE state_code = 'U05' AND ac_code = '40'");
+        FacilitiesMappingFragment screen = openFacilities(home);
+        screen.ivEditAddress.performClick();
+        UpdateAddressFragment dialog = dialog(home);
+        dialog.et_address_english.setText("16 Main Road Riverside");
+        dialog.et_address_regional.requestFocus();
+        idle(300);
+        assertEquals("16 Main Road Riverside", dialog.et_address_regional.getText().toString());
+        assertFalse(dialog.progressDialog.isShowing());
     }
 
     @Test
