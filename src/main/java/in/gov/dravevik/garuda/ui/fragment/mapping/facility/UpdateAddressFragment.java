@@ -296,8 +296,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
             }
             break;
             // In location mode the current latitude and longitude are copied in, which is the last
-            // camera-idle target or fix. In address mode the fields are copied only when both pass
-            // validation, and the result is sent and the dialog closed either way.
+            // camera-idle target or fix. In address mode the fields are copied when both pass
+            // validation; otherwise the dialog stays open on the error and nothing is sent.
             case R.id.tv_update: {
                 if (updateType.equals("update_location")){
                     pollingStations.get(0).setLattitude(String.valueOf(latitude));
@@ -306,6 +306,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                     if (validateAddressFields()) {
                         pollingStations.get(0).setPsAddress(et_address_english.getText().toString().trim());
                         pollingStations.get(0).setPsAddressV1(et_address_regional.getText().toString().trim());
+                    } else {
+                        return;
                     }
                 }
                 Bundle bundle = new Bundle();

@@ -305,6 +305,21 @@ public class FacilitiesMappingTest extends AppTest {
     }
 
     @Test
+    public void j_anAddressLeftEmptyKeepsTheEditOpenWithItsError() throws Exception {
+        HomeActivity home = (HomeActivity) signIn();
+        FacilitiesMappingFragment screen = openFacilities(home);
+        screen.ivEditAddress.performClick();
+        UpdateAddressFragment dialog = dialog(home);
+        dialog.et_address_english.setText("");
+
+        dialog.tv_update.performClick();
+        idle(500);
+        assertTrue(dialog.isAdded());
+        assertEquals(home.getString(R.string.error_address), String.valueOf(dialog.et_address_english.getError()));
+        assertTrue(snackbars(home).toString(), snackbars(home).isEmpty());
+    }
+
+    @Test
     public void k_anEnglishWritingStateCopiesTheAddressAndEndsTheProgress() throws Exception {
         HomeActivity home = (HomeActivity) signIn();
         DBClient.getInstance(home).getAppDatabase().getOpenHelper().getWritableDatabase()
