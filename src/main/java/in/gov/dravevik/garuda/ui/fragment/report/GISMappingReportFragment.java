@@ -174,8 +174,6 @@ public class GISMappingReportFragment extends BaseFragment {
 
         @Override
         public Void doInBackground(Void... voids) {
-            try {
-
                 //features
                 linkedFeatures=new ArrayList<>();
                 // The lists are created before any I/O. If the file read fails, onPostExecute
@@ -201,9 +199,9 @@ public class GISMappingReportFragment extends BaseFragment {
                 }
                 List<FeatureModel>features=new ArrayList<>();
 
-                // A missing file or a read error throws IOException, which is caught below. The
-                // rest of the try block is then skipped, so the building split and the elector
-                // counts are not updated.
+                // A missing file or a read error throws IOException, which is caught after the read,
+                // so the building split and the elector counts below still run.
+                try {
                 FileInputStream fis = appContext.openFileInput("Buildings.geojson");
                 JsonReader reader = new JsonReader(new InputStreamReader(fis, "UTF-8"));
                 try {
@@ -231,6 +229,9 @@ public class GISMappingReportFragment extends BaseFragment {
                 reader.endObject();
                 } finally {
                     reader.close();
+                }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
 
                 if(features.size()>0){
@@ -268,9 +269,6 @@ public class GISMappingReportFragment extends BaseFragment {
                 partLinkedElectorsCount=viewModel.getPartLinkedElectorsCount(userDetail.getPartNo(),false);
                 otherPartLinkedElectorsCount=viewModel.getOtherPartLinkedElectorsCount(userDetail.getPartNo(),false);
 
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
             return null;
         }
 

@@ -463,6 +463,20 @@ public class BuildingMappingTest extends AppTest {
         assertEquals(home.getString(R.string.text_other_part_elector) + " : 0", text(v, R.id.tv_electors_from_other_part_count));
     }
 
+    @Test
+    public void gisReportWithoutTheMapFile() throws Exception {
+        signInWithMaps();
+        home.deleteFile("Buildings.geojson");
+        int generated = room().getAllBuildingsList().size();
+        GISMappingReportFragment report = (GISMappingReportFragment) open(17, null);
+        View v = report.getView();
+        // No map file: the buildings made on the phone, all pending, and the roll's counts.
+        await(() -> text(v, R.id.tv_linked_electors_count).endsWith(": 5"), 10000);
+        assertEquals(home.getString(R.string.text_pending) + " : " + generated, text(v, R.id.tv_pending_count));
+        assertTrue(text(v, R.id.tv_total_electors).endsWith(": 8"));
+        assertEquals(home.getString(R.string.text_part_elector) + " : 5", text(v, R.id.tv_electors_from_part_count));
+    }
+
     private static List<Polygon> buildingsShown(BuildingFragment map) {
         List<Polygon> shown = new ArrayList<>();
         for (Overlay o : map.mapView.getOverlays()) {
