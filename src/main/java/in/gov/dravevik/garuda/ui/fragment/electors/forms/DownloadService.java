@@ -109,15 +109,15 @@ public class DownloadService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
-            downloadFile();
-            showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
+            if (downloadFile())
+                showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
 
             stopSelf(msg.arg1);
         }
     }
 
-    public void downloadFile() {
-        downloadFile(downloadUrl, fileName);
+    public boolean downloadFile() {
+        return downloadFile(downloadUrl, fileName);
     }
 
     private void showDownloadingToast() {
@@ -125,7 +125,7 @@ public class DownloadService extends Service {
                 Toast.LENGTH_SHORT).show();
     }
 
-    public void downloadFile(String downloadUrl, String fileName) {
+    public boolean downloadFile(String downloadUrl, String fileName) {
         Handler handler = new Handler(Looper.getMainLooper());
         // This runs on the worker thread, so the toast is posted to the main looper.
         handler.post(() -> showDownloadingToast());
@@ -169,7 +169,7 @@ public class DownloadService extends Service {
             if (memoryAvailable <= fileSize) {
                 showNotification(getResources().getString(R.string.notification_no_memory), getResources().getString(R.string.notification_error));
                 urlConnection.disconnect();
-                return;
+                return false;
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             InputStream inputStream = urlConnection.getInputStream();
@@ -182,12 +182,15 @@ public class DownloadService extends Service {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
             fileOutputStream.close();
+            return true;
 
         } catch (Exception e) {
 
-            // Every failure, including a rejected file name, is only logged here; handleMessage
-            // still posts the "downloaded" notification afterwards.
+            // Every failure, including a rejected file name, is reported as failed, and
+            // handleMessage posts no "downloaded" notification.
             Log.d("Downloader", e.getMessage() + "");
+            showNotification(getResources().getString(R.string.notification_error), fileName + "");
+            return false;
         }
     }
 

@@ -760,4 +760,25 @@ public class VoterFormsTest extends AppTest {
         typeAndLeave(form.includeScreen2.getEdtNameOfApplicant(), "Lata Sharma");
         assertEquals("लता शर्मा", form.includeScreen2.getEdtNameOfApplicantRegional().getText().toString());
     }
+
+    /** A download request for the age declaration form, as the forms start DownloadService. */
+    private static android.content.Intent download(String url, String name) {
+        return new android.content.Intent().putExtra("downloadUrl", url).putExtra("fileName", name);
+    }
+
+    @Test
+    public void ageDeclarationDownloadThatFailsIsReportedAsFailed() throws Exception {
+        // The phone's external storage, where the service saves downloads, has 1 GB free.
+        org.robolectric.shadows.ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262144, 262144, 262144);
+        org.robolectric.android.controller.ServiceController<DownloadService> controller =
+                org.robolectric.Robolectric.buildService(DownloadService.class).create();
+        controller.withIntent(download("https://forms.example/img/Missing_Form.png", "Missing_Form.png")).startCommand(0, 1);
+        DownloadService service = controller.get();
+        shadowOf(service.looper).idle();
+        idle(100);
+        List<Notification> notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Missing_Form.png", shadowOf(notifications.get(0)).getContentTitle().toString());
+        assertEquals("Download failed", shadowOf(notifications.get(0)).getContentText().toString());
+    }
 }
