@@ -81,18 +81,20 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         Log.d("SERVICE-ONCOMMAND", "onStartCommand");
+        Message msg = serviceHandler.obtainMessage();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
-            // A start without extras keeps the url and name from the previous start.
+            // A start without extras sends no request, so the worker keeps the url and name from
+            // the previous start.
             if (bundle != null) {
                 String url = ServerSetting.url(bundle.getString("downloadUrl"));
                 String name = bundle.getString("fileName");
-                downloadUrl = url;
-                fileName = name;
+                // The request goes with the message, so a later start cannot replace it before the
+                // worker reads it.
+                msg.obj = new String[]{url, name};
             }
         }
 
-        Message msg = serviceHandler.obtainMessage();
         // startId goes with the message so that stopSelf(startId) stops the service only when no
         // newer start has come in since.
         msg.arg1 = startId;
@@ -109,6 +111,10 @@ public class DownloadService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                downloadUrl = ((String[]) msg.obj)[0];
+                fileName = ((String[]) msg.obj)[1];
+            }
             if (downloadFile())
                 showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
 

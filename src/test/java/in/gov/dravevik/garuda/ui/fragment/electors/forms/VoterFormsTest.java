@@ -767,18 +767,23 @@ public class VoterFormsTest extends AppTest {
     }
 
     @Test
-    public void ageDeclarationDownloadThatFailsIsReportedAsFailed() throws Exception {
+    public void twoQuickDownloadsFetchEachFileAndAFailedOneIsReportedAsFailed() throws Exception {
         // The phone's external storage, where the service saves downloads, has 1 GB free.
         org.robolectric.shadows.ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262144, 262144, 262144);
         org.robolectric.android.controller.ServiceController<DownloadService> controller =
                 org.robolectric.Robolectric.buildService(DownloadService.class).create();
-        controller.withIntent(download("https://forms.example/img/Missing_Form.png", "Missing_Form.png")).startCommand(0, 1);
         DownloadService service = controller.get();
+        // The second request comes in before the worker takes the first.
+        shadowOf(service.looper).pause();
+        controller.withIntent(download("https://forms.example/img/Age_Declaration_Form_english.pdf", "Age_Declaration_Form_english.pdf")).startCommand(0, 1);
+        controller.withIntent(download("https://forms.example/img/Missing_Form.png", "Missing_Form.png")).startCommand(0, 2);
         shadowOf(service.looper).idle();
         idle(100);
-        List<Notification> notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals("Missing_Form.png", shadowOf(notifications.get(0)).getContentTitle().toString());
-        assertEquals("Download failed", shadowOf(notifications.get(0)).getContentText().toString());
+        assertTrue(new java.io.File(service.downloadDir, "Age_Declaration_Form_english.pdf").length() > 0);
+        List<String> shown = new java.util.ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            shown.add(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+        assertTrue(shown.toString(), shown.contains("Missing_Form.png: Download failed"));
+        assertTrue(shown.toString(), !shown.contains("Missing_Form.png: File downloaded successfully"));
     }
 }
