@@ -75,6 +75,7 @@ public class DownloadService extends Service {
 
         Log.d("SERVICE-DESTROY", "DESTORY");
         isRunning = false;
+        looper.quitSafely();
     }
 
     @Override

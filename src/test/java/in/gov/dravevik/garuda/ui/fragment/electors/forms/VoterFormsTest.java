@@ -785,5 +785,9 @@ public class VoterFormsTest extends AppTest {
             shown.add(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         assertTrue(shown.toString(), shown.contains("Missing_Form.png: Download failed"));
         assertTrue(shown.toString(), !shown.contains("Missing_Form.png: File downloaded successfully"));
+        // Once the service is destroyed, its worker thread ends.
+        controller.destroy();
+        service.looper.getThread().join(5000);
+        assertTrue(!service.looper.getThread().isAlive());
     }
 }
