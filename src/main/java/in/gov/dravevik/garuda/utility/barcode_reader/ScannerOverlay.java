@@ -38,6 +38,8 @@ public class ScannerOverlay extends ViewGroup
 	public ScannerOverlay(Context con, AttributeSet attr, int styleAttr)
 	{
 		super(con, attr, styleAttr);
+		// A ViewGroup skips onDraw unless it is told that it draws.
+		setWillNotDraw(false);
 
 		// Attribute indices follow the order of the R.styleable.ScannerOverlay array. Any attribute
 		// missing from XML falls back to its resource value.
