@@ -1208,6 +1208,10 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
 
             formJSON.put("DOB", "" + applicantScreen.edtDOB.getText().toString())
             formJSON.put("GENDER", gender)
+            formJSON.put("IS_DISABLE", disabilityType.isNotEmpty())
+            formJSON.put("IS_LOCOMOTOR_DISABLED", photographScreen.radioCitizenLoco.isChecked())
+            formJSON.put("IS_SPEECH_HEARING_DISABLED", photographScreen.radioCitizenDeaf.isChecked())
+            formJSON.put("IS_VISUALLY_IMPAIRED", photographScreen.radioCitizenVis.isChecked())
 
 
             formJSON.put("BIRTH_VILLAGE", "" + addressScreen.edtTownVillage.getText().toString().trim { it <= ' ' })
