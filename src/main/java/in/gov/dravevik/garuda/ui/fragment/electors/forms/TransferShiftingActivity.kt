@@ -1353,6 +1353,12 @@ class TransferShiftingActivity : BaseLocationActivity(), OnTimerTextChangeListen
             if (relativeScreen.radioCitizenHusband.isChecked) {
                 rel_type = "H"
             }
+            if (relativeScreen.radioCitizenWife.isChecked) {
+                rel_type = "W"
+            }
+            if (relativeScreen.radioCitizenGuru.isChecked) {
+                rel_type = "G"
+            }
             if (relativeScreen.radioCitizeOther.isChecked) {
                 rel_type = "O"
             }
