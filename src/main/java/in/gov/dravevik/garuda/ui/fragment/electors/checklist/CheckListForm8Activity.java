@@ -1275,15 +1275,15 @@ public class CheckListForm8Activity extends BaseLocationActivity {
                 calendar.get(Calendar.DAY_OF_MONTH));
         // Without the limit, the latest selectable day is today.
         if(enableLimit) {
-            // Latest allowed date is 1 January of the year before the applicant turns 18
+            // Latest allowed date is 1 January of the year 18 years back
             Calendar now = Calendar.getInstance();
             now.set(Calendar.YEAR, currentYear);
 
             DateTime dob = new DateTime(now.getTime());
             // Example: with currentYear Y, year is Y-18, and the picker's latest selectable day
-            // becomes 1 January of Y-19.
+            // becomes 1 January of Y-18.
             int year = dob.minusYears(18).getYear();
-            calendar.set(Calendar.YEAR, year - 1);
+            calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.DAY_OF_YEAR, 1);
             mDatePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         } else {

@@ -343,6 +343,18 @@ public class ChecklistTest extends AppTest {
     }
 
     @Test
+    public void verifyForm8DateOfBirthCorrectionReachesApplicantsWhoAre18() throws Exception {
+        Activity form = open(checklist(signIn()), F8C);
+        Dialog corrections = edit(form, R.id.iv_edit1);
+        assertEquals(View.VISIBLE, corrections.findViewById(R.id.ll_dob).getVisibility());
+        corrections.findViewById(R.id.et_check_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // 18 by 1 January of this year
+        assertEquals("01-01-" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18),
+                new SimpleDateFormat("dd-MM-yyyy").format(picker.getDatePicker().getMaxDate()));
+    }
+
+    @Test
     public void verifyForm8aCorrectsTheNewAddress() throws Exception {
         Activity list = checklist(signIn());
         Activity form = open(list, F8A);
