@@ -2173,7 +2173,9 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
                     edtZipCodeCurrentlyResiding.error = context.getString(R.string.please_enter_pincode)
                     edtZipCodeCurrentlyResiding.requestFocus()
                     return false
-                } else if (edtZipCodeCurrentlyResiding.text.toString().trim().length != 6) {
+                } else if (!FormValidations.checkAbroadStatePattern(edtZipCodeCurrentlyResiding.text.toString().trim())) {
+                    // Foreign postal codes differ in length and form: letters, digits, spaces and
+                    // hyphens, as the abroad state takes.
                     edtZipCodeCurrentlyResiding.error = context.getString(R.string.please_enter_valid_pincode)
                     edtZipCodeCurrentlyResiding.requestFocus()
                     return false
