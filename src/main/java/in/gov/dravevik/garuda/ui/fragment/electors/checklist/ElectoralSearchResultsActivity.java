@@ -65,7 +65,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
                 mDOB.setText("" + detailModel.getAge());
             mGender.setText("" + detailModel.getGender());
             mFatherHusbandname.setText(detailModel.getRlnNameV1() + "\n" + detailModel.getRlnName());
-            mStateName.setText(detailModel.getState() + "\n" + detailModel.getAcName());
+            mStateName.setText("" + detailModel.getState());
             mDistrictName.setText(detailModel.getDistNameV1() + "\n" + detailModel.getDistrict());
             mAssemblyConstituency.setText(detailModel.getAcNameV1() + "\n" + detailModel.getAcName());
             tv_address.setText(detailModel.getPsNameV1() + "\n" + detailModel.getPcName());

@@ -287,6 +287,7 @@ public class ChecklistTest extends AppTest {
         assertTrue(roll instanceof ElectoralSearchResultsActivity);
         assertEquals("SMT0000016", text(roll, R.id.tv_epic_no));
         assertEquals("मोहन शर्मा\nMohan Sharma", text(roll, R.id.tv_name));
+        assertEquals("Sample Territory", text(roll, R.id.tv_state));
         roll.finish();
 
         assertNull(submit(form));
