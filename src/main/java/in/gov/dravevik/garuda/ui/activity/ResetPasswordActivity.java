@@ -1,5 +1,6 @@
 package in.gov.dravevik.garuda.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -57,6 +58,13 @@ public class ResetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         mobileNumber = PreferenceHelper.getStringPreference(this, "mobile");
+        // The login screen passes the state, AC and part that resetPwd sends as its query.
+        Bundle args = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
+        if (args != null) {
+            resetAuthKey = args.getString("st_code");
+            resetAuthToken = args.getString("ac_no");
+            resetAuthSecret = args.getString("part_no");
+        }
 
         // Enter on the confirm field validates first, then checks the network, then submits.
         // Enter's ACTION_DOWN is consumed either way.
