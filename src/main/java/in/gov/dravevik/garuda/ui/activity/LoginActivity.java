@@ -202,12 +202,52 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
         }  else if (viewId == R.id.tv_reset_pwd){
             if (isInputValid(this)) {
                 if (Utils.isNetworkAvailable(context())) {
-                    startLogin(this);
+                    sendResetOtp();
                 } else {
                     Utils.displayAlert(context());
                 }
             }
         }
+    }
+
+    /** Has the server send an OTP to the mobile for this state and part, then opens the reset screen. */
+    public final void sendResetOtp() {
+        showProgressDialog();
+        mobile = et_mobile.getText().toString().trim();
+        String partNo = et_partNo.getText().toString().trim();
+        final Bundle args = new Bundle();
+        args.putString("st_code", stateCode);
+        args.putString("ac_no", acs.get(sp_ac.getSelectedItemPosition()).ac_code);
+        args.putString("part_no", partNo);
+        ApiClient.getBloNetClient().create(RestClient.class).sendOtp("YOUR_BLO_SYSTEMS_AUTH_TOKEN", stateCode, partNo, mobile).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    hideProgressDialog();
+                    if (response.body() != null) {
+                        showToast("" + new JSONObject(response.body().string()).optString("Message"));
+                        PreferenceHelper.setStringPreference(context(), "mobile", mobile);
+                        goToActivity(ResetPasswordActivity.class, args);
+                    } else {
+                        JSONObject jsonObj = new JSONObject(response.errorBody().string());
+                        String errorMsg = jsonObj.optString("errorMessage");
+                        showSnackBar(getWindow().getDecorView().getRootView(), "" + errorMsg);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                hideProgressDialog();
+                showSnackBar(getWindow().getDecorView().getRootView(), getResources().getString(R.string.error_network));
+            }
+        });
     }
 
     public static boolean isInputValid(LoginActivity loginActivity) {

@@ -35,8 +35,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Resets the password for the mobile stored under "mobile", which OTPNewActivity writes after a
- * good OTP check. The OTP and the new password are sent together.
+ * Resets the password for the mobile stored under "mobile", which the login screen's reset link
+ * writes once the server has sent the OTP. The OTP and the new password are sent together.
  */
 public class ResetPasswordActivity extends BaseActivity {
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
+import in.gov.dravevik.garuda.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +52,25 @@ public class LoginTest extends AppTest {
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(java.util.List.of(login.getString(R.string.error_select_state)), snackbars(login));
         assertNull(awaitNext(1000));
+    }
+
+    @Test
+    public void theResetLinkSendsAnOtpAndTheNewPasswordLogsIn() throws Exception {
+        try {
+            Activity login = launch();
+            assertNull(logIn(login, "U05", "40", "1", "9876500001", "Blo@9999"));
+            login.findViewById(R.id.tv_reset_pwd).performClick();
+            Activity reset = awaitNext(5000);
+            assertTrue(String.valueOf(reset), reset instanceof ResetPasswordActivity);
+            assertEquals("OTP sent to XXXXXX0001", toast());
+            ((EditText) reset.findViewById(R.id.et_otp)).setText(StandInServer.lastOtp());
+            ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("New@5678");
+            ((EditText) reset.findViewById(R.id.et_confirm_pwd)).setText("New@5678");
+            reset.findViewById(R.id.tv_reset_pwd).performClick();
+            idle(1000);
+            assertTrue(logIn(login, "U05", "40", "1", "9876500001", "New@5678") instanceof OTPActivity);
+        } finally {
+            restartServer();
+        }
     }
 }
