@@ -177,10 +177,12 @@ public class ResetPasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reset_pwd:
-                if (Utils.isNetworkAvailable(context())) {
-                    submitPasswordReset();
-                } else {
-                    Utils.displayAlert(context());
+                if (validateResetInput()) {
+                    if (Utils.isNetworkAvailable(context())) {
+                        submitPasswordReset();
+                    } else {
+                        Utils.displayAlert(context());
+                    }
                 }
                 break;
         }
