@@ -106,11 +106,11 @@ public class ResetPasswordActivity extends BaseActivity {
             editText = et_otp;
             errorMsg = R.string.error_enter_otp;
         } else if (TextUtils.isEmpty(et_new_pwd.getText().toString().trim())) {
-            editText = et_otp;
-            errorMsg = R.string.error_enter_otp;
+            editText = et_new_pwd;
+            errorMsg = R.string.error_enter_pwd;
         } else if (TextUtils.isEmpty(et_confirm_pwd.getText().toString().trim())) {
-            editText = et_otp;
-            errorMsg = R.string.error_enter_otp;
+            editText = et_confirm_pwd;
+            errorMsg = R.string.error_enter_pwd;
         } else if (!isValidPassword(et_new_pwd.getText().toString().trim())) {
             editText = et_new_pwd;
             errorMsg = R.string.error_enter_pwd;

@@ -65,7 +65,9 @@ public class LoginTest extends AppTest {
             assertEquals("OTP sent to XXXXXX0001", toast());
             ((EditText) reset.findViewById(R.id.et_otp)).setText(StandInServer.lastOtp());
             ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("New@5678");
-            // A confirmation that differs is refused before anything is sent.
+            // An empty or differing confirmation is refused before anything is sent.
+            reset.findViewById(R.id.tv_reset_pwd).performClick();
+            assertEquals(reset.getString(R.string.error_enter_pwd), snackbar(reset));
             ((EditText) reset.findViewById(R.id.et_confirm_pwd)).setText("New@5679");
             reset.findViewById(R.id.tv_reset_pwd).performClick();
             assertEquals(reset.getString(R.string.error_pwd_not_matched), snackbar(reset));
