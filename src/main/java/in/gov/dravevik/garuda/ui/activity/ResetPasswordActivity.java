@@ -150,6 +150,10 @@ public class ResetPasswordActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String errorMsg = jsonObject.optString("errorMessage");
                         showSnackBar(getWindow().getDecorView().getRootView(), "" + errorMsg);
+                    } else {
+                        // The server's message shows over the login screen this returns to.
+                        showToast("" + new JSONObject(response.body().string()).optString("Message"));
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

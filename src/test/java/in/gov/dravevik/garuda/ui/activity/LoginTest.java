@@ -74,6 +74,8 @@ public class LoginTest extends AppTest {
             ((EditText) reset.findViewById(R.id.et_confirm_pwd)).setText("New@5678");
             reset.findViewById(R.id.tv_reset_pwd).performClick();
             idle(1000);
+            assertEquals("Password changed", toast());
+            assertTrue(reset.isFinishing());
             assertTrue(logIn(login, "U05", "40", "1", "9876500001", "New@5678") instanceof OTPActivity);
         } finally {
             restartServer();
