@@ -118,7 +118,8 @@ public class LoginActivity extends BaseActivity implements OnTimerTextChangeList
                     if (response.body() != null) {
                         if(response.body().getAuthenticated()) {
                             PreferenceHelper.setStringPreference(context(), "mobile", mobile);
-                            PreferenceHelper.setStringPreference(context(), "password", password);
+                            // Only a hash of the password, salted with the mobile, is kept.
+                            PreferenceHelper.setStringPreference(context(), "password", Utils.getSHA(mobile.concat(password), "SHA-512"));
                             String userModelString = new Gson().toJson(response.body());
                             PreferenceHelper.setStringPreference(context(), "cdac_user_info", userModelString);
                             startMobileVerification(LoginActivity.this,response.body());

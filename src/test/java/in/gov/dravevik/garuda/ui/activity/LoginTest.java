@@ -1,6 +1,7 @@
 package in.gov.dravevik.garuda.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import in.gov.dravevik.garuda.AppTest;
 import in.gov.dravevik.garuda.R;
 import in.gov.dravevik.garuda.standin.StandInServer;
+import in.gov.dravevik.garuda.utility.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,8 @@ public class LoginTest extends AppTest {
         assertEquals("Riverside-40", String.valueOf(((Spinner) login.findViewById(R.id.sp_ac)).getSelectedItem()));
         assertTrue(String.valueOf(otp), otp instanceof OTPActivity);
         assertEquals("+91-9876500001", ((TextView) otp.findViewById(R.id.tv_otp_mobile)).getText().toString());
+        // The password is not kept as typed.
+        assertFalse(PreferenceHelper.getStringPreference(otp, "password").contains("Blo@1234"));
     }
 
     @Test
