@@ -1,5 +1,6 @@
 package in.gov.dravevik.garuda.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -34,8 +35,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Resets the password for the mobile stored under "mobile", which OTPNewActivity writes after a
- * good OTP check. The OTP and the new password are sent together.
+ * Resets the password for the mobile stored under "mobile", which the login screen's reset link
+ * writes once the server has sent the OTP. The OTP and the new password are sent together.
  */
 public class ResetPasswordActivity extends BaseActivity {
 
@@ -57,6 +58,13 @@ public class ResetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         mobileNumber = PreferenceHelper.getStringPreference(this, "mobile");
+        // The login screen passes the state, AC and part that resetPwd sends as its query.
+        Bundle args = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
+        if (args != null) {
+            resetAuthKey = args.getString("st_code");
+            resetAuthToken = args.getString("ac_no");
+            resetAuthSecret = args.getString("part_no");
+        }
 
         // Enter on the confirm field validates first, then checks the network, then submits.
         // Enter's ACTION_DOWN is consumed either way.
@@ -98,11 +106,11 @@ public class ResetPasswordActivity extends BaseActivity {
             editText = et_otp;
             errorMsg = R.string.error_enter_otp;
         } else if (TextUtils.isEmpty(et_new_pwd.getText().toString().trim())) {
-            editText = et_otp;
-            errorMsg = R.string.error_enter_otp;
+            editText = et_new_pwd;
+            errorMsg = R.string.error_enter_pwd;
         } else if (TextUtils.isEmpty(et_confirm_pwd.getText().toString().trim())) {
-            editText = et_otp;
-            errorMsg = R.string.error_enter_otp;
+            editText = et_confirm_pwd;
+            errorMsg = R.string.error_enter_pwd;
         } else if (!isValidPassword(et_new_pwd.getText().toString().trim())) {
             editText = et_new_pwd;
             errorMsg = R.string.error_enter_pwd;
@@ -142,6 +150,10 @@ public class ResetPasswordActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String errorMsg = jsonObject.optString("errorMessage");
                         showSnackBar(getWindow().getDecorView().getRootView(), "" + errorMsg);
+                    } else {
+                        // The server's message shows over the login screen this returns to.
+                        showToast("" + new JSONObject(response.body().string()).optString("Message"));
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -169,10 +181,12 @@ public class ResetPasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reset_pwd:
-                if (Utils.isNetworkAvailable(context())) {
-                    submitPasswordReset();
-                } else {
-                    Utils.displayAlert(context());
+                if (validateResetInput()) {
+                    if (Utils.isNetworkAvailable(context())) {
+                        submitPasswordReset();
+                    } else {
+                        Utils.displayAlert(context());
+                    }
                 }
                 break;
         }

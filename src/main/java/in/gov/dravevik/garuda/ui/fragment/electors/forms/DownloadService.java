@@ -75,24 +75,27 @@ public class DownloadService extends Service {
 
         Log.d("SERVICE-DESTROY", "DESTORY");
         isRunning = false;
+        looper.quitSafely();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         Log.d("SERVICE-ONCOMMAND", "onStartCommand");
+        Message msg = serviceHandler.obtainMessage();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
-            // A start without extras keeps the url and name from the previous start.
+            // A start without extras sends no request, so the worker keeps the url and name from
+            // the previous start.
             if (bundle != null) {
                 String url = ServerSetting.url(bundle.getString("downloadUrl"));
                 String name = bundle.getString("fileName");
-                downloadUrl = url;
-                fileName = name;
+                // The request goes with the message, so a later start cannot replace it before the
+                // worker reads it.
+                msg.obj = new String[]{url, name};
             }
         }
 
-        Message msg = serviceHandler.obtainMessage();
         // startId goes with the message so that stopSelf(startId) stops the service only when no
         // newer start has come in since.
         msg.arg1 = startId;
@@ -109,15 +112,19 @@ public class DownloadService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
-            downloadFile();
-            showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
+            if (msg.obj != null) {
+                downloadUrl = ((String[]) msg.obj)[0];
+                fileName = ((String[]) msg.obj)[1];
+            }
+            if (downloadFile())
+                showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
 
             stopSelf(msg.arg1);
         }
     }
 
-    public void downloadFile() {
-        downloadFile(downloadUrl, fileName);
+    public boolean downloadFile() {
+        return downloadFile(downloadUrl, fileName);
     }
 
     private void showDownloadingToast() {
@@ -125,7 +132,7 @@ public class DownloadService extends Service {
                 Toast.LENGTH_SHORT).show();
     }
 
-    public void downloadFile(String downloadUrl, String fileName) {
+    public boolean downloadFile(String downloadUrl, String fileName) {
         Handler handler = new Handler(Looper.getMainLooper());
         // This runs on the worker thread, so the toast is posted to the main looper.
         handler.post(() -> showDownloadingToast());
@@ -169,7 +176,7 @@ public class DownloadService extends Service {
             if (memoryAvailable <= fileSize) {
                 showNotification(getResources().getString(R.string.notification_no_memory), getResources().getString(R.string.notification_error));
                 urlConnection.disconnect();
-                return;
+                return false;
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             InputStream inputStream = urlConnection.getInputStream();
@@ -182,12 +189,15 @@ public class DownloadService extends Service {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
             fileOutputStream.close();
+            return true;
 
         } catch (Exception e) {
 
-            // Every failure, including a rejected file name, is only logged here; handleMessage
-            // still posts the "downloaded" notification afterwards.
+            // Every failure, including a rejected file name, is reported as failed, and
+            // handleMessage posts no "downloaded" notification.
             Log.d("Downloader", e.getMessage() + "");
+            showNotification(getResources().getString(R.string.notification_error), fileName + "");
+            return false;
         }
     }
 

@@ -1208,6 +1208,10 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
 
             formJSON.put("DOB", "" + applicantScreen.edtDOB.getText().toString())
             formJSON.put("GENDER", gender)
+            formJSON.put("IS_DISABLE", disabilityType.isNotEmpty())
+            formJSON.put("IS_LOCOMOTOR_DISABLED", photographScreen.radioCitizenLoco.isChecked())
+            formJSON.put("IS_SPEECH_HEARING_DISABLED", photographScreen.radioCitizenDeaf.isChecked())
+            formJSON.put("IS_VISUALLY_IMPAIRED", photographScreen.radioCitizenVis.isChecked())
 
 
             formJSON.put("BIRTH_VILLAGE", "" + addressScreen.edtTownVillage.getText().toString().trim { it <= ' ' })
@@ -2169,7 +2173,9 @@ class OverseasVoterRegistration : BaseLocationActivity(), OnTimerTextChangeListe
                     edtZipCodeCurrentlyResiding.error = context.getString(R.string.please_enter_pincode)
                     edtZipCodeCurrentlyResiding.requestFocus()
                     return false
-                } else if (edtZipCodeCurrentlyResiding.text.toString().trim().length != 6) {
+                } else if (!FormValidations.checkAbroadStatePattern(edtZipCodeCurrentlyResiding.text.toString().trim())) {
+                    // Foreign postal codes differ in length and form: letters, digits, spaces and
+                    // hyphens, as the abroad state takes.
                     edtZipCodeCurrentlyResiding.error = context.getString(R.string.please_enter_valid_pincode)
                     edtZipCodeCurrentlyResiding.requestFocus()
                     return false

@@ -101,6 +101,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     public SupportMapFragment mapFragment;
     public GoogleMap.OnCameraIdleListener cameraIdleListener;
     public String stateCode = "", acCode = "";
+    /** Posts the location requests while the stored position is missing; null once a fix arrives. */
+    public Handler locationHandler;
 
     @SuppressWarnings("unused")
     public static UpdateAddressFragment newInstance(int columnCount) {
@@ -140,25 +142,26 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         // either is null, or either fails the unsigned digits-dot-digits pattern. Because the
         // pattern has no sign, a negative value such as "-12.5" also counts as missing and starts
         // a fresh location fix.
-        if (TextUtils.isEmpty(pollingStations.get(0).getLattitude()) && TextUtils.isEmpty(pollingStations.get(0).getLongitude()) || (pollingStations.get(0).getLattitude().equals("0") && pollingStations.get(0).getLongitude().equals("0")) || pollingStations.get(0).getLattitude().equals("0.0") && pollingStations.get(0).getLongitude().equals("0.0") || pollingStations.get(0).getLattitude() == null || pollingStations.get(0).getLongitude() == null || !pollingStations.get(0).getLattitude().matches("^\\d+\\.\\d+") || !pollingStations.get(0).getLongitude().matches("^\\d+\\.\\d+")) {
+        if (TextUtils.isEmpty(pollingStations.get(0).getLattitude()) && TextUtils.isEmpty(pollingStations.get(0).getLongitude()) || pollingStations.get(0).getLattitude() == null || pollingStations.get(0).getLongitude() == null || (pollingStations.get(0).getLattitude().equals("0") && pollingStations.get(0).getLongitude().equals("0")) || pollingStations.get(0).getLattitude().equals("0.0") && pollingStations.get(0).getLongitude().equals("0.0") || !pollingStations.get(0).getLattitude().matches("^\\d+\\.\\d+") || !pollingStations.get(0).getLongitude().matches("^\\d+\\.\\d+")) {
             ((BaseActivity) getActivity()).showProgressDialog();
             // Request a location fix every 2 seconds until one arrives.
-            final Handler handler = new Handler();
+            final Handler handler = locationHandler = new Handler();
             // The first request goes out after 2000 ms, not at once. Each run issues a request and
-            // then re-posts itself, so the loop ends only when a non-null fix arrives and
-            // removeCallbacksAndMessages(null) drops the pending post.
+            // then re-posts itself, so the loop ends when a non-null fix arrives and
+            // removeCallbacksAndMessages(null) drops the pending post, or in onDestroyView.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SingleShotLocationProvider.requestSingleUpdate(getActivity(), new SingleShotLocationProvider.LocationCallback() {
                         @Override
                         public void onNewLocationAvailable(SingleShotLocationProvider.GPSCoordinates location) {
-                            if (location != null) {
+                            if (location != null && isAdded()) {
                                 latitude = location.latitude;
                                 longitude = location.longitude;
                                 pollingStations.get(0).setLattitude(String.valueOf(latitude));
                                 pollingStations.get(0).setLongitude(String.valueOf(longitude));
                                 handler.removeCallbacksAndMessages(null);
+                                locationHandler = null;
                                 LatLng latLng  = new LatLng(latitude, longitude);
                                 // The map may not be ready yet. In that case onMapReady later
                                 // centres on the latitude and longitude set here.
@@ -212,8 +215,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     @OnFocusChange({R.id.et_address_regional})
     public void OnFocusChange(View view, boolean hasFocus) {
         // Gaining focus on the regional field transliterates the English text, and empty English
-        // text clears the regional field instead. The progress dialog shown here is dismissed from
-        // fetchTransliteration's callbacks.
+        // text clears the regional field instead. The progress dialog shown here is dismissed by
+        // translitration for "en_in", else from fetchTransliteration's callbacks.
         if (view.getId() == R.id.et_address_regional && hasFocus == true) {
             try {
                 if (et_address_english.getText().toString().trim().equals("")) {
@@ -234,6 +237,11 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
         // above allows for.
         if (googleMap != null)
             googleMap.clear();
+        // Closed before a fix: the location requests stop, and so does their progress dialog.
+        if (locationHandler != null) {
+            locationHandler.removeCallbacksAndMessages(null);
+            ((BaseActivity) getActivity()).hideProgressDialog();
+        }
         super.onDestroyView();
     }
 
@@ -288,8 +296,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
             }
             break;
             // In location mode the current latitude and longitude are copied in, which is the last
-            // camera-idle target or fix. In address mode the fields are copied only when both pass
-            // validation, and the result is sent and the dialog closed either way.
+            // camera-idle target or fix. In address mode the fields are copied when both pass
+            // validation; otherwise the dialog stays open on the error and nothing is sent.
             case R.id.tv_update: {
                 if (updateType.equals("update_location")){
                     pollingStations.get(0).setLattitude(String.valueOf(latitude));
@@ -298,6 +306,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
                     if (validateAddressFields()) {
                         pollingStations.get(0).setPsAddress(et_address_english.getText().toString().trim());
                         pollingStations.get(0).setPsAddressV1(et_address_regional.getText().toString().trim());
+                    } else {
+                        return;
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -416,8 +426,8 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
     }
 
     /**
-     * For locale "en_in" the English text is copied unchanged. Otherwise it is placed in the query
-     * URL-encoded.
+     * For locale "en_in" the English text is copied unchanged and the caller's progress dialog
+     * dismissed. Otherwise it is placed in the query URL-encoded.
      */
     public void translitration(String text, EditText etAddressRegional, String locale) throws IOException {
 
@@ -425,6 +435,7 @@ public class UpdateAddressFragment extends DialogFragment implements OnMapReadyC
 
             if (locale.equals("en_in")) {
                 etAddressRegional.setText(text);
+                progressDialog.dismiss();
             } else {
                 String URL = ServerSetting.url("https://transservice.ecinet.in/api/Transliteration/GetSuggestions?itext=" + URLEncoder.encode(text.trim(), "UTF-8").replace("+", "%20") + "&transliteration=NAME&locale=" + locale + "&transRev=false");
                 transliterate(URL, etAddressRegional);

@@ -287,6 +287,7 @@ public class ChecklistTest extends AppTest {
         assertTrue(roll instanceof ElectoralSearchResultsActivity);
         assertEquals("SMT0000016", text(roll, R.id.tv_epic_no));
         assertEquals("मोहन शर्मा\nMohan Sharma", text(roll, R.id.tv_name));
+        assertEquals("Sample Territory", text(roll, R.id.tv_state));
         roll.finish();
 
         assertNull(submit(form));
@@ -340,6 +341,18 @@ public class ChecklistTest extends AppTest {
                 && sent.contains("\"CorrectedHouseNo\":\"7B\""));
         backTo(list, form);
         assertEquals(Arrays.asList(F6, F6A, F7, F8C, F8A), refs(list));
+    }
+
+    @Test
+    public void verifyForm8DateOfBirthCorrectionReachesApplicantsWhoAre18() throws Exception {
+        Activity form = open(checklist(signIn()), F8C);
+        Dialog corrections = edit(form, R.id.iv_edit1);
+        assertEquals(View.VISIBLE, corrections.findViewById(R.id.ll_dob).getVisibility());
+        corrections.findViewById(R.id.et_check_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // 18 by 1 January of this year
+        assertEquals("01-01-" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18),
+                new SimpleDateFormat("dd-MM-yyyy").format(picker.getDatePicker().getMaxDate()));
     }
 
     @Test

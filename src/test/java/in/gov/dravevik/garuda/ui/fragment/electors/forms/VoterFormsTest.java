@@ -760,4 +760,34 @@ public class VoterFormsTest extends AppTest {
         typeAndLeave(form.includeScreen2.getEdtNameOfApplicant(), "Lata Sharma");
         assertEquals("लता शर्मा", form.includeScreen2.getEdtNameOfApplicantRegional().getText().toString());
     }
+
+    /** A download request for the age declaration form, as the forms start DownloadService. */
+    private static android.content.Intent download(String url, String name) {
+        return new android.content.Intent().putExtra("downloadUrl", url).putExtra("fileName", name);
+    }
+
+    @Test
+    public void twoQuickDownloadsFetchEachFileAndAFailedOneIsReportedAsFailed() throws Exception {
+        // The phone's external storage, where the service saves downloads, has 1 GB free.
+        org.robolectric.shadows.ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262144, 262144, 262144);
+        org.robolectric.android.controller.ServiceController<DownloadService> controller =
+                org.robolectric.Robolectric.buildService(DownloadService.class).create();
+        DownloadService service = controller.get();
+        // The second request comes in before the worker takes the first.
+        shadowOf(service.looper).pause();
+        controller.withIntent(download("https://forms.example/img/Age_Declaration_Form_english.pdf", "Age_Declaration_Form_english.pdf")).startCommand(0, 1);
+        controller.withIntent(download("https://forms.example/img/Missing_Form.png", "Missing_Form.png")).startCommand(0, 2);
+        shadowOf(service.looper).idle();
+        idle(100);
+        assertTrue(new java.io.File(service.downloadDir, "Age_Declaration_Form_english.pdf").length() > 0);
+        List<String> shown = new java.util.ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            shown.add(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+        assertTrue(shown.toString(), shown.contains("Missing_Form.png: Download failed"));
+        assertTrue(shown.toString(), !shown.contains("Missing_Form.png: File downloaded successfully"));
+        // Once the service is destroyed, its worker thread ends.
+        controller.destroy();
+        service.looper.getThread().join(5000);
+        assertTrue(!service.looper.getThread().isAlive());
+    }
 }
