@@ -1,6 +1,7 @@
 package in.gov.dravevik.garuda.ui.fragment.electors.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -46,6 +48,8 @@ import in.gov.dravevik.garuda.ui.fragment.electors.forms.ui.main.FragElectoralSe
 import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 import in.gov.dravevik.garuda.utility.PreferenceHelper;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -53,10 +57,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The voter service forms, from the home drawer's "forms" entry, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -762,16 +769,15 @@ public class VoterFormsTest extends AppTest {
     }
 
     /** A download request for the age declaration form, as the forms start DownloadService. */
-    private static android.content.Intent download(String url, String name) {
-        return new android.content.Intent().putExtra("downloadUrl", url).putExtra("fileName", name);
+    private static Intent download(String url, String name) {
+        return new Intent().putExtra("downloadUrl", url).putExtra("fileName", name);
     }
 
     @Test
     public void twoQuickDownloadsFetchEachFileAndAFailedOneIsReportedAsFailed() throws Exception {
         // The phone's external storage, where the service saves downloads, has 1 GB free.
-        org.robolectric.shadows.ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262144, 262144, 262144);
-        org.robolectric.android.controller.ServiceController<DownloadService> controller =
-                org.robolectric.Robolectric.buildService(DownloadService.class).create();
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262144, 262144, 262144);
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
         DownloadService service = controller.get();
         // The second request comes in before the worker takes the first.
         shadowOf(service.looper).pause();
@@ -779,15 +785,15 @@ public class VoterFormsTest extends AppTest {
         controller.withIntent(download("https://forms.example/img/Missing_Form.png", "Missing_Form.png")).startCommand(0, 2);
         shadowOf(service.looper).idle();
         idle(100);
-        assertTrue(new java.io.File(service.downloadDir, "Age_Declaration_Form_english.pdf").length() > 0);
-        List<String> shown = new java.util.ArrayList<>();
+        assertTrue(new File(service.downloadDir, "Age_Declaration_Form_english.pdf").length() > 0);
+        List<String> shown = new ArrayList<>();
         for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
             shown.add(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         assertTrue(shown.toString(), shown.contains("Missing_Form.png: Download failed"));
-        assertTrue(shown.toString(), !shown.contains("Missing_Form.png: File downloaded successfully"));
+        assertFalse(shown.toString(), shown.contains("Missing_Form.png: File downloaded successfully"));
         // Once the service is destroyed, its worker thread ends.
         controller.destroy();
         service.looper.getThread().join(5000);
-        assertTrue(!service.looper.getThread().isAlive());
+        assertFalse(service.looper.getThread().isAlive());
     }
 }
